@@ -1,0 +1,64 @@
+package cn.daldenix.daldenix.mvp.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import cn.daldenix.daldenix.R;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public class ModifyPswActivity_ViewBinding implements Unbinder {
+  private ModifyPswActivity target;
+
+  private View modifyPswSubmitView;
+
+  public ModifyPswActivity_ViewBinding(ModifyPswActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ModifyPswActivity_ViewBinding(final ModifyPswActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.edtPsw = Utils.findRequiredViewAsType(source, R.id.edt_psw, "field 'edtPsw'", AppCompatEditText.class);
+    target.edtPswConfirm = Utils.findRequiredViewAsType(source, R.id.edt_psw_confirm, "field 'edtPswConfirm'", AppCompatEditText.class);
+    target.edtOldPsw = Utils.findRequiredViewAsType(source, R.id.edt_old_psw, "field 'edtOldPsw'", AppCompatEditText.class);
+    target.inputPsw = Utils.findRequiredViewAsType(source, R.id.input_psw, "field 'inputPsw'", TextInputLayout.class);
+    target.inputPswConfirm = Utils.findRequiredViewAsType(source, R.id.input_psw_confirm, "field 'inputPswConfirm'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.modify_psw_submit, "field 'modifyPswSubmit' and method 'onViewClicked'");
+    target.modifyPswSubmit = Utils.castView(view, R.id.modify_psw_submit, "field 'modifyPswSubmit'", AppCompatButton.class);
+    modifyPswSubmitView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    ModifyPswActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.toolbarTitle = null;
+    target.edtPsw = null;
+    target.edtPswConfirm = null;
+    target.edtOldPsw = null;
+    target.inputPsw = null;
+    target.inputPswConfirm = null;
+    target.modifyPswSubmit = null;
+
+    modifyPswSubmitView.setOnClickListener(null);
+    modifyPswSubmitView = null;
+  }
+}
