@@ -15,7 +15,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * ButterKnife binding for HistoryHorizontalActivity. Only the contraction view gets a click
+ * ButterKnife binding for HistoryHorizontalActivity. Only the ivBack view gets a click
  * handler, so it alone has a bound-view field.
  */
 public class HistoryHorizontalActivity_ViewBinding implements Unbinder {
@@ -39,9 +39,9 @@ public class HistoryHorizontalActivity_ViewBinding implements Unbinder {
     target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
     target.teb = Utils.findRequiredViewAsType(source, R.id.teb, "field 'teb'", TabLayout.class);
     target.scroll_tips = Utils.findRequiredViewAsType(source, R.id.scroll_tips, "field 'scroll_tips'", AppCompatTextView.class);
-    // contraction has no activity field. Its clicks are forwarded to onViewClicked, and this
+    // ivBack has no activity field. Its clicks are forwarded to onViewClicked, and this
     // binding keeps the only reference.
-    view = Utils.findRequiredView(source, R.id.contraction, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ivBack, "method 'onViewClicked'");
     contractionBoundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -99,8 +99,8 @@ public class MeasureNewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.main_avatar, "field 'mMainAvatar' and method 'onViewClicked'");
-    target.mMainAvatar = Utils.castView(view, R.id.main_avatar, "field 'mMainAvatar'", AppCompatImageView.class);
+    view = Utils.findRequiredView(source, R.id.main_avatar, "field 'mainAvatar' and method 'onViewClicked'");
+    target.mainAvatar = Utils.castView(view, R.id.main_avatar, "field 'mainAvatar'", AppCompatImageView.class);
     mainAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,7 +109,7 @@ public class MeasureNewFragment_ViewBinding implements Unbinder {
       }
     });
     target.ivAthlete = Utils.findRequiredViewAsType(source, R.id.iv_athlete, "field 'ivAthlete'", AppCompatImageView.class);
-    target.mMainUserName = Utils.findRequiredViewAsType(source, R.id.main_user_name, "field 'mMainUserName'", AppCompatTextView.class);
+    target.mainUserName = Utils.findRequiredViewAsType(source, R.id.main_user_name, "field 'mainUserName'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.iv_measure_more, "field 'ivMeasureMore' and method 'onViewClicked'");
     target.ivMeasureMore = Utils.castView(view, R.id.iv_measure_more, "field 'ivMeasureMore'", AppCompatImageView.class);
     ivMeasureMoreView = view;
@@ -119,13 +119,12 @@ public class MeasureNewFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mMainClock = Utils.findRequiredViewAsType(source, R.id.main_clock, "field 'mMainClock'", AppCompatImageView.class);
     // The field name tvClockTipsMeasuring differs from the id tips_measuring. Look the element up
     // in the layout by the id, not by the field name.
     target.tvClockTipsMeasuring = Utils.findRequiredViewAsType(source, R.id.tips_measuring, "field 'tvClockTipsMeasuring'", AppCompatTextView.class);
     target.tvEleMeasureTime = Utils.findRequiredViewAsType(source, R.id.tv_ele_measure_time, "field 'tvEleMeasureTime'", AppCompatTextView.class);
-    view = Utils.findRequiredView(source, R.id.main_target_weight, "field 'mMainTargetWeight' and method 'onViewClicked'");
-    target.mMainTargetWeight = Utils.castView(view, R.id.main_target_weight, "field 'mMainTargetWeight'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.main_target_weight, "field 'mainTargetWeight' and method 'onViewClicked'");
+    target.mainTargetWeight = Utils.castView(view, R.id.main_target_weight, "field 'mainTargetWeight'", AppCompatTextView.class);
     mainTargetWeightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -187,7 +186,6 @@ public class MeasureNewFragment_ViewBinding implements Unbinder {
       }
     });
     target.llSegmental = Utils.findRequiredViewAsType(source, R.id.ll_segmental, "field 'llSegmental'", LinearLayoutCompat.class);
-    target.measureCurrentTime = Utils.findRequiredViewAsType(source, R.id.measure_current_time, "field 'measureCurrentTime'", AppCompatTextView.class);
     target.doNotMove = Utils.findRequiredViewAsType(source, R.id.tv_do_not_move, "field 'doNotMove'", AppCompatTextView.class);
     target.measureProgressBar = Utils.findRequiredViewAsType(source, R.id.pb_measure, "field 'measureProgressBar'", ProgressBar.class);
     target.tvComparedWeightValue = Utils.findRequiredViewAsType(source, R.id.tv_compared_weight_value, "field 'tvComparedWeightValue'", AppCompatTextView.class);
@@ -298,7 +296,6 @@ public class MeasureNewFragment_ViewBinding implements Unbinder {
     target.adcRoot = Utils.findRequiredViewAsType(source, R.id.adc_root, "field 'adcRoot'", ConstraintLayout.class);
     target.tvMeasureDetailMore = Utils.findRequiredViewAsType(source, R.id.tv_measure_detail_more, "field 'tvMeasureDetailMore'", TextView.class);
     target.ivMeasureDetailMore = Utils.findRequiredViewAsType(source, R.id.iv_measure_detail_more, "field 'ivMeasureDetailMore'", ImageView.class);
-    target.ivMeasureHealthTools = Utils.findRequiredViewAsType(source, R.id.iv_measure_health_tools, "field 'ivMeasureHealthTools'", ImageView.class);
     target.tvMeasureHealthTools = Utils.findRequiredViewAsType(source, R.id.tv_measure_health_tools, "field 'tvMeasureHealthTools'", TextView.class);
     target.vTopStatusBar = Utils.findRequiredView(source, R.id.v_top_status_bar, "field 'vTopStatusBar'");
     // Both animation fields require LottieAnimationView elements in the layout. A plain ImageView
@@ -362,14 +359,13 @@ public class MeasureNewFragment_ViewBinding implements Unbinder {
     target.vComparedTop = null;
     target.aberrantData = null;
     target.report_8 = null;
-    target.mMainAvatar = null;
+    target.mainAvatar = null;
     target.ivAthlete = null;
-    target.mMainUserName = null;
+    target.mainUserName = null;
     target.ivMeasureMore = null;
-    target.mMainClock = null;
     target.tvClockTipsMeasuring = null;
     target.tvEleMeasureTime = null;
-    target.mMainTargetWeight = null;
+    target.mainTargetWeight = null;
     target.whiteBall = null;
     target.tvClockMeasuringWeight = null;
     target.tvClockMeasuringWeightUnit = null;
@@ -395,7 +391,6 @@ public class MeasureNewFragment_ViewBinding implements Unbinder {
     target.centerCompareRoot = null;
     target.babyViewRoot = null;
     target.llSegmental = null;
-    target.measureCurrentTime = null;
     target.doNotMove = null;
     target.measureProgressBar = null;
     target.tvComparedWeightValue = null;
@@ -475,7 +470,6 @@ public class MeasureNewFragment_ViewBinding implements Unbinder {
     target.adcRoot = null;
     target.tvMeasureDetailMore = null;
     target.ivMeasureDetailMore = null;
-    target.ivMeasureHealthTools = null;
     target.tvMeasureHealthTools = null;
     target.vTopStatusBar = null;
     target.avMeasuring = null;

@@ -39,8 +39,8 @@ public class WeightChartFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // The girth button gets only a listener, no field.
-    view = Utils.findRequiredView(source, R.id.btn_girth, "method 'onViewClicked'");
+    // The history record button gets only a listener, no field.
+    view = Utils.findRequiredView(source, R.id.btn_history_record, "method 'onViewClicked'");
     btnGirthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

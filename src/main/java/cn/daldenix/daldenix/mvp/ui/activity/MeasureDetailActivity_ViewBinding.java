@@ -1,0 +1,44 @@
+package cn.daldenix.daldenix.mvp.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.daldenix.daldenix.R;
+
+public class MeasureDetailActivity_ViewBinding implements Unbinder {
+  private MeasureDetailActivity target;
+
+  public MeasureDetailActivity_ViewBinding(MeasureDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public MeasureDetailActivity_ViewBinding(MeasureDetailActivity target, View source) {
+    this.target = target;
+
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolBarImg = Utils.findRequiredViewAsType(source, R.id.tool_bar_img, "field 'toolBarImg'", ImageView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.rcyMeasureDetail = Utils.findRequiredViewAsType(source, R.id.rcy_measure_detail, "field 'rcyMeasureDetail'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    MeasureDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.back = null;
+    target.toolbarTitle = null;
+    target.toolBarImg = null;
+    target.mToolbar = null;
+    target.rcyMeasureDetail = null;
+  }
+}
