@@ -289,6 +289,32 @@ public class NewHealthRange {
         }
     }
 
+    /**
+     * Muscle status with the two-threshold split of getRosmStatusRsId; the labels are those of
+     * getRomDisplayStr for the same flag and scale type.
+     */
+    public static String getRomStatusRsId(double[] standard, double value, Context context, KoScaleType koScaleType, boolean isKoEleScale) {
+        String[] display = getRomDisplayStr(context, isKoEleScale, koScaleType);
+        if (value < standard[0]) {
+            return display[0];
+        } else if (value < standard[1]) {
+            return display[1];
+        }
+        return display[2];
+    }
+
+    /**
+     * The same two-threshold split over the caller's own three labels.
+     */
+    public static String getBmKoUnKnowStatusRsId(double bm, double[] standard, String[] display) {
+        if (bm < standard[0]) {
+            return display[0];
+        } else if (bm < standard[1]) {
+            return display[1];
+        }
+        return display[2];
+    }
+
     public static double[] getBmiStandardValue(String languge, boolean is8Ele, KoScaleType koScaleType) {
         double[] standard = new double[3];
         if (koScaleType.equals(KoScaleType.Igrip2_v1)) {

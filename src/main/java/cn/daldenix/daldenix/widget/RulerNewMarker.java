@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.daldenix.daldenix.R;
 import cn.daldenix.daldenix.app.utils.TimeFormatUtil;
+import cn.daldenix.daldenix.mvp.model.entity.BustInfo;
 import cn.daldenix.daldenix.util.ruler.RulerChartInfo;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -34,7 +35,8 @@ public class RulerNewMarker extends MarkerView implements IMarker {
 
     private int oldIndex = -1;
 
-    private List<RulerChartInfo> stepListModels;
+    // RulerChartInfo or BustInfo items
+    private List<?> stepListModels;
     private int part;
 
     private AppCompatTextView tvContent;
@@ -44,7 +46,7 @@ public class RulerNewMarker extends MarkerView implements IMarker {
     private int type ;
     private String language;
 
-    public RulerNewMarker(Context context, List<RulerChartInfo> stepListModels, int themeColor, int unit, int type) {
+    public RulerNewMarker(Context context, List<?> stepListModels, int themeColor, int unit, int type) {
         super(context, R.layout.ruler_marker_view);
         tvContent = findViewById(R.id.tvContent);
         name = findViewById(R.id.tvDate);
@@ -55,7 +57,7 @@ public class RulerNewMarker extends MarkerView implements IMarker {
         this.type = type;
         language = SPUtils.getInstance().getString("language");
     }
-    public void setRulerData(List<RulerChartInfo> stepListModels){
+    public void setRulerData(List<?> stepListModels){
         this.stepListModels = stepListModels;
     }
     public int getType(){
@@ -90,12 +92,17 @@ public class RulerNewMarker extends MarkerView implements IMarker {
         tvContent.setTextColor(Color.WHITE);
 
         if (type == 0){
-            name.setText(getYearMonthDayForSave(stepListModels.get((int) e.getX()).getMeasured_time()));
+            name.setText(getYearMonthDayForSave(getMeasuredTime((int) e.getX())));
         } else if (type == 1){
-            name.setText(TimeFormatUtil.getYearMonthDayForKey(stepListModels.get((int) e.getX()).getMeasured_time()));
+            name.setText(TimeFormatUtil.getYearMonthDayForKey(getMeasuredTime((int) e.getX())));
         } else {
-            name.setText(TimeFormatUtil.getYearForKey(stepListModels.get((int) e.getX()).getMeasured_time()));
+            name.setText(TimeFormatUtil.getYearForKey(getMeasuredTime((int) e.getX())));
         }
+    }
+
+    private long getMeasuredTime(int index) {
+        Object item = stepListModels.get(index);
+        return item instanceof BustInfo ? ((BustInfo) item).getMeasured_time() : ((RulerChartInfo) item).getMeasured_time();
     }
 
     private String getYearMonthDayForSave(long second) {

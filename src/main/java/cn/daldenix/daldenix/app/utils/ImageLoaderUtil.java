@@ -26,6 +26,13 @@ import com.bumptech.glide.request.target.Target;
  */
 public class ImageLoaderUtil {
 
+    /**
+     * The photo store that uploadPhoto puts pictures into under their key: the "OssUrl" setting,
+     * else the app server's oss/ folder.
+     */
+    public static String ossUrl() {
+        return SpHelper.getString("OssUrl", SpHelper.getDomain() + "oss/");
+    }
 
     /**
      * With no memory cache and no disk cache, the image is decoded from its source every time.
@@ -135,7 +142,7 @@ public class ImageLoaderUtil {
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).asBitmap()
                 .apply(mOption)
-                .load("https://oss-bucket.example" + "/#url_ignore" + url)
+                .load(ossUrl() + url)
                 .into(userImg);
     }
 
@@ -157,7 +164,7 @@ public class ImageLoaderUtil {
                     .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(context).asBitmap()
                     .apply(mOption)
-                    .load("https://oss-bucket.example" + "/#url_ignore" + imageUrl)
+                    .load(ossUrl() + imageUrl)
                     .into(userImg);
         }
     }

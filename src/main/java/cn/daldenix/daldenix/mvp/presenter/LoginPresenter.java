@@ -25,7 +25,7 @@ import cn.daldenix.daldenix.mvp.model.entity.ElectrodeInfo;
 import cn.daldenix.daldenix.mvp.model.entity.HeightInfo;
 import cn.daldenix.daldenix.mvp.model.entity.RulderData;
 import cn.daldenix.daldenix.mvp.model.entity.User;
-import cn.daldenix.daldenix.mvp.model.entity.UserSetting;
+import cn.daldenix.daldenix.mvp.model.entity.UserSettingEntity;
 import cn.daldenix.daldenix.mvp.model.entity.WeightInfo;
 import cn.daldenix.daldenix.mvp.model.response.RegisterOrLoginResponse;
 import cn.daldenix.daldenix.mvp.model.response.VerifyCodeResponse;
@@ -406,8 +406,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
             // Known setting classes update the account or SpHelper. "WLUserQuestionDic" and
             // unknown classes are ignored.
             if(response.getUsers_setting()!=null && response.getUsers_setting().size()>0){
-                List<UserSetting> temp_set = response.getUsers_setting();
-                for(UserSetting setting : temp_set){
+                List<UserSettingEntity> temp_set = response.getUsers_setting();
+                for(UserSettingEntity setting : temp_set){
                     if("FitbitSetting".equals(setting.getCls_name())){
                         String content = setting.getContent();
                         // This is a plain substring test on the raw content, not parsed JSON. Any

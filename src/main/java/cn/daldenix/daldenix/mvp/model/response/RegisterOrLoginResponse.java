@@ -10,7 +10,7 @@ import cn.daldenix.daldenix.mvp.model.entity.HeightInfo;
 import cn.daldenix.daldenix.mvp.model.entity.ProductInfo;
 import cn.daldenix.daldenix.mvp.model.entity.RulderData;
 import cn.daldenix.daldenix.mvp.model.entity.User;
-import cn.daldenix.daldenix.mvp.model.entity.UserSetting;
+import cn.daldenix.daldenix.mvp.model.entity.UserSettingEntity;
 import cn.daldenix.daldenix.mvp.model.entity.WeightInfo;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class RegisterOrLoginResponse {
      * before iterating. Getters hand back the stored list itself, so changes made through it show
      * up in this object.
      */
-    private List<UserSetting> users_setting;
+    private List<UserSettingEntity> users_setting;
     private AccountInfo account;
     private List<User> users;
     private List<DeviceInfo> devices;//设备列表
@@ -108,11 +108,11 @@ public class RegisterOrLoginResponse {
         this.height_list = height_list;
     }
 
-    public List<UserSetting> getUsers_setting() {
+    public List<UserSettingEntity> getUsers_setting() {
         return users_setting;
     }
 
-    public void setUsers_setting(List<UserSetting> users_setting) {
+    public void setUsers_setting(List<UserSettingEntity> users_setting) {
         this.users_setting = users_setting;
     }
 

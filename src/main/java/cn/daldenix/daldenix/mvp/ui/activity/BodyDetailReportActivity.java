@@ -1682,7 +1682,7 @@ public class BodyDetailReportActivity extends SuperActivity<DevicePresenter> imp
         Uri uri = null;
         if (file != null && file.exists()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.getUriForFile(context, "com.icomon.starfit.starfit" + ".cameraalbum.fileprovider", file);
+                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".cameraalbum.fileprovider", file);
             } else {
                 uri = Uri.fromFile(file);
             }

@@ -258,7 +258,7 @@ public class ChartShareShotActivity extends SupportActivity {
         if (file == null || !file.exists()) return null;
         Uri path = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            path = FileProvider.getUriForFile(mContext, "com.icomon.starfit.starfit.cameraalbum.fileprovider", file);
+            path = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".cameraalbum.fileprovider", file);
         } else {
             path = Uri.fromFile(file);
         }

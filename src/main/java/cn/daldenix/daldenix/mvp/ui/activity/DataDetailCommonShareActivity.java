@@ -179,7 +179,7 @@ public class DataDetailCommonShareActivity extends SuperActivity {
         if (file == null || !file.exists())
             return null;
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                FileProvider.getUriForFile(context, "com.icomon.starfit.starfit.cameraalbum.fileprovider", file) : Uri.fromFile(file);
+                FileProvider.getUriForFile(context, context.getPackageName() + ".cameraalbum.fileprovider", file) : Uri.fromFile(file);
     }
 
     /**

@@ -366,8 +366,7 @@ public class DeviceDetailActivity extends SuperActivity<DevicePresenter> impleme
                                 }
                                 return null;
                             })
-                            .negativeButton(null, ViewUtil.getTransText("cancel", this, R.string.cancel), null)
-                            .create();
+                            .negativeButton(null, ViewUtil.getTransText("cancel", this, R.string.cancel), null);
                 }
                 mDialog.show();
                 break;

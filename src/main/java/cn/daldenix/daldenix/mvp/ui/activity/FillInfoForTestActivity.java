@@ -160,7 +160,7 @@ public class FillInfoForTestActivity extends SuperActivity implements OnTimeSele
         // result is stored in cm either way.
         pickerOptions.optionsSelectListener = (options1, options2, options3, options4, v) -> {
             if (heightUnit == 0) {
-                height = Integer.parseInt(cmOptions2Items.get(options2));
+                height = Integer.parseInt((String) cmOptions2Items.get(options2));
             } else {
                 height = CalcUtil.getHeightInchToCm(options1 + 1, options2);
             }

@@ -190,7 +190,7 @@ public class HeightShareAct extends SuperActivity {
         }
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            uri = FileProvider.getUriForFile(context, "com.icomon.starfit.starfit.cameraalbum.fileprovider", file);
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".cameraalbum.fileprovider", file);
         } else {
             uri = Uri.fromFile(file);
         }

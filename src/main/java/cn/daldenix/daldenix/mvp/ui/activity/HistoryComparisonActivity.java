@@ -59,7 +59,7 @@ import cn.daldenix.daldenix.mvp.ui.callback.IViewClickListener;
 import cn.daldenix.daldenix.runstar.RsDataDetailCommonActivity;
 import cn.daldenix.daldenix.widget.RecycleViewDivider;
 import cn.daldenix.daldenix.widget.decorator.HistroyDataDecorator;
-import cn.daldenix.daldenix.widget.decorator.HistroyDataSelectorDecorator;
+import cn.daldenix.daldenix.widget.decorator.HeightSeleDec;
 import cn.daldenix.daldenix.widget.decorator.TodayDataDecorator;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -135,7 +135,7 @@ public class HistoryComparisonActivity extends SuperActivity<UserPresenter> impl
     private AccountInfo accountInfo;
     private TodayDataDecorator mTodayDataDecorator;
     private HistroyDataDecorator histroyDataDecorator;
-    private HistroyDataSelectorDecorator selectorDecorator;
+    private HeightSeleDec selectorDecorator;
     private CalendarDay preSelectedDay;
     private long activity_id;
     private HashMap<String, List<WeightInfo>> hashMap;
@@ -336,7 +336,7 @@ public class HistoryComparisonActivity extends SuperActivity<UserPresenter> impl
             weightInfos = new ArrayList<>();
         }
         fillList(weightInfos);
-        selectorDecorator = new HistroyDataSelectorDecorator();
+        selectorDecorator = new HeightSeleDec();
         selectorDecorator.setDate(selectDay);
         CalendarView.addDecorators(histroyDataDecorator, selectorDecorator);
         CalendarView.setSelectedDate(selectDay);
@@ -773,7 +773,7 @@ public class HistoryComparisonActivity extends SuperActivity<UserPresenter> impl
                 share_intent.setType("text/csv");
                 Uri photoUri;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    photoUri = FileProvider.getUriForFile(this, "com.icomon.starfit.starfit.cameraalbum.fileprovider", new File(csvPath));
+                    photoUri = FileProvider.getUriForFile(this, this.getPackageName() + ".cameraalbum.fileprovider", new File(csvPath));
                 } else {
                     photoUri = Uri.parse(csvPath);
                 }
@@ -1017,7 +1017,7 @@ public class HistoryComparisonActivity extends SuperActivity<UserPresenter> impl
                             Intent intent;
                             if (!SpHelper.getLanguage().contains("ko")) {
                                 if (currentItem != null && currentItem.getElectrode() == 8) {
-                                    List<Integer> integers = DataUtil.adcListStrToList(currentItem.getAdc_list());
+                                    List<Double> integers = DataUtil.adcListStrToList(currentItem.getAdc_list());
                                     if (integers.size() == 10) {
                                         intent = new Intent(this, RsDataDetailCommonActivity.class);
                                     } else {

@@ -180,7 +180,7 @@ public class QuestionSubmitActivity extends SuperActivity<UserPresenter> impleme
         requestPermission();
         photoFile = new File(getCacheDir(), "out_image.jpg");
         if (Build.VERSION.SDK_INT >= 24) {
-            mImageUri = FileProvider.getUriForFile(QuestionSubmitActivity.this, "com.icomon.starfit.starfit.cameraalbum.fileprovider", photoFile);
+            mImageUri = FileProvider.getUriForFile(QuestionSubmitActivity.this, QuestionSubmitActivity.this.getPackageName() + ".cameraalbum.fileprovider", photoFile);
         } else {
             mImageUri = Uri.fromFile(photoFile);
         }

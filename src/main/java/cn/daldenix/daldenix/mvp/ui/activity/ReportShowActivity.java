@@ -222,7 +222,7 @@ public class ReportShowActivity extends AppCompatActivity {
         if (file != null && file.exists()) {
             Uri imageUri;
             if (Build.VERSION.SDK_INT >= 24) {
-                imageUri = FileProvider.getUriForFile(mContext, "com.icomon.starfit.starfit.cameraalbum.fileprovider", file);
+                imageUri = FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".cameraalbum.fileprovider", file);
             } else {
                 imageUri = Uri.fromFile(file);
             }

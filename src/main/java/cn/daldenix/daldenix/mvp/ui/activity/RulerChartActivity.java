@@ -29,7 +29,7 @@ import cn.daldenix.daldenix.mvp.model.entity.BustInfo;
 import cn.daldenix.daldenix.mvp.model.entity.ImagePickInfo;
 import cn.daldenix.daldenix.mvp.ui.adapter.provider.RulerPartAdapter;
 import cn.daldenix.daldenix.widget.RcyLine;
-import cn.daldenix.daldenix.widget.RulerMarker;
+import cn.daldenix.daldenix.widget.RulerNewMarker;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -87,7 +87,7 @@ public class RulerChartActivity extends SuperActivity {
     private HashMap<String, List<BustInfo>> monthList;
     private HashMap<String, List<BustInfo>> yearList;
     private int themeColor;
-    private RulerMarker mv;
+    private RulerNewMarker mv;
     private List<BustInfo> dayData;
     private List<BustInfo> monthAvgList;
     private List<BustInfo> yearAvgList;
@@ -205,8 +205,8 @@ public class RulerChartActivity extends SuperActivity {
         buildData(curPart, dayData);
         fillChart();
         if (busts.size() > 1) {
-            int[] e = TimeFormatUtil.getYearMonthDay(busts.get(0).getMeasured_time());
-            int[] end = TimeFormatUtil.getYearMonthDay(busts.get(busts.size() - 1).getMeasured_time());
+            String e = TimeFormatUtil.getYearMonthDay(busts.get(0).getMeasured_time());
+            String end = TimeFormatUtil.getYearMonthDay(busts.get(busts.size() - 1).getMeasured_time());
         } else if (busts.size() <= 0) {
             chartDate.setText("");
         }
@@ -631,7 +631,7 @@ public class RulerChartActivity extends SuperActivity {
                 }
             }
         });
-        mv = new RulerMarker(this, busts, themeColor, ac.getRuler_unit(), 0);
+        mv = new RulerNewMarker(this, busts, themeColor, ac.getRuler_unit(), 0);
         mv.setChartView(mLineChart); // For bounds control
         mLineChart.setMarker(mv); // Set the marker to the chart
     }

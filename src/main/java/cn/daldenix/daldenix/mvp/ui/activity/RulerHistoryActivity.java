@@ -48,7 +48,7 @@ import cn.daldenix.daldenix.util.ruler.RulerChartInfo;
 import cn.daldenix.daldenix.util.ruler.RulerManager;
 import cn.daldenix.daldenix.widget.RecycleViewDivider;
 import cn.daldenix.daldenix.widget.decorator.HistroyDataDecorator;
-import cn.daldenix.daldenix.widget.decorator.HistroyDataSelectorDecorator;
+import cn.daldenix.daldenix.widget.decorator.HeightSeleDec;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ScreenUtils;
@@ -93,7 +93,7 @@ public class RulerHistoryActivity extends SuperActivity<UserPresenter> implement
     private HashMap<String, List<BustInfo>> hashMap;
 
     private HistroyDataDecorator histroyDataDecorator;
-    private HistroyDataSelectorDecorator selectorDecorator;
+    private HeightSeleDec selectorDecorator;
     private CalendarDay preSelectedDay;
     private Dialog dialog;
     private AccountInfo accountInfo;
@@ -171,7 +171,7 @@ public class RulerHistoryActivity extends SuperActivity<UserPresenter> implement
         markCalendar(calendarDay.getYear(), calendarDay.getMonth(), calendarDay.getDay());
         fillList(calendarDay.getYear(), calendarDay.getMonth(), calendarDay.getDay());
 
-        selectorDecorator = new HistroyDataSelectorDecorator();
+        selectorDecorator = new HeightSeleDec();
         selectorDecorator.setDate(calendarDay);
         CalendarView.addDecorators(histroyDataDecorator, selectorDecorator);
         CalendarView.setSelectedDate(CalendarDay.today());

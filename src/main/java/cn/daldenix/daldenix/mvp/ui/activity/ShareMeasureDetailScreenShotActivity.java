@@ -259,7 +259,7 @@ public class ShareMeasureDetailScreenShotActivity extends SuperActivity {
                 uri = Uri.fromFile(file);
             } else {
                 //兼容android7.0 使用共享文件的形式
-                uri = FileProvider.getUriForFile(context, "com.icomon.starfit.starfit.cameraalbum.fileprovider", file);
+                uri = FileProvider.getUriForFile(context, context.getPackageName() + ".cameraalbum.fileprovider", file);
 
             }
         }

@@ -193,7 +193,7 @@ public class HeightHistoryAdapter extends BaseQuickAdapter<HeightInfo, BaseViewH
                 Log.v("adapter inch", CalcUtil.rulerInchToFtInStr(item.getHeight_inch())+"  "+ item.getHeight_inch());
                 htHistoryValue.setText(CalcUtil.rulerInchToFtInStr(item.getHeight_inch()));
             }else {
-                float inchRuler = CalcUtil.rulerCmToInch(item.getHeight_cm());
+                double inchRuler = CalcUtil.rulerCmToInch(item.getHeight_cm());
                 htHistoryValue.setText(CalcUtil.rulerInchToFtInStr(inchRuler));
             }
         }

@@ -32,7 +32,7 @@ import cn.daldenix.daldenix.mvp.model.entity.ImagePickInfo;
 import cn.daldenix.daldenix.mvp.ui.activity.RulerHistoryActivity;
 import cn.daldenix.daldenix.mvp.ui.adapter.provider.RulerPartAdapter;
 import cn.daldenix.daldenix.widget.RcyLine;
-import cn.daldenix.daldenix.widget.RulerMarker;
+import cn.daldenix.daldenix.widget.RulerNewMarker;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
@@ -86,7 +86,7 @@ public class RulerChartFragment extends SurperFragment {
     AppCompatTextView chartDate;
     @BindView(R.id.ruler_history)
     AppCompatButton history;
-    private RulerMarker mv;
+    private RulerNewMarker mv;
 
 
     @Override
@@ -576,7 +576,7 @@ public class RulerChartFragment extends SurperFragment {
 
             }
         });
-        mv = new RulerMarker(getActivity(), busts, themeColor, ac.getRuler_unit(), 0);
+        mv = new RulerNewMarker(getActivity(), busts, themeColor, ac.getRuler_unit(), 0);
         mv.setChartView(mLineChart);
         mLineChart.setMarker(mv);
 

@@ -51,6 +51,7 @@ import cn.daldenix.daldenix.mvp.model.entity.ViewTypeInfo;
 import cn.daldenix.daldenix.mvp.model.entity.WeightInfo;
 import cn.daldenix.daldenix.mvp.ui.activity.BodyDetailReportActivity;
 import cn.daldenix.daldenix.mvp.ui.activity.ShareMeasureDetailScreenShotActivity;
+import cn.daldenix.daldenix.mvp.ui.adapter.SingleShareAdapter;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -91,7 +92,7 @@ public class ReportDataActivity extends SuperActivity implements View.OnClickLis
     private int point = 2;
     private long uid;
     private long activitySuid;
-    private ReportShareAdapter measureDetailAdapter;
+    private SingleShareAdapter measureDetailAdapter;
     private WeightInfo info;
     private AccountInfo accountInfo;
     private int unit;
@@ -183,7 +184,7 @@ public class ReportDataActivity extends SuperActivity implements View.OnClickLis
             viewTypeInfo.setWeightInfo(weightInfo);
             list.add(viewTypeInfo);
         }
-        measureDetailAdapter = new ReportShareAdapter(this, list, mUser, info, accountInfo, electrodeInfo);
+        measureDetailAdapter = new SingleShareAdapter(this, list, mUser, info, accountInfo, electrodeInfo, null, true);
 
 
         rcyMeasureDetail.setAdapter(measureDetailAdapter);
@@ -346,7 +347,7 @@ public class ReportDataActivity extends SuperActivity implements View.OnClickLis
                 intent.putExtra("isShare", false);
                 break;
             case R.id.body_report_share:
-                intent = new Intent(this, ReportSingleShareActivity.class);
+                intent = new Intent(this, ShareMeasureDetailScreenShotActivity.class);
                 intent.putExtra("value", info);
                 intent.putExtra("value2", mUser);
                 break;

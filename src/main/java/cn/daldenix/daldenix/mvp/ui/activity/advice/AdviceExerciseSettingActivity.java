@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -262,9 +263,9 @@ public class AdviceExerciseSettingActivity extends SuperActivity<UserPresenter>
         int[] ids1 = new int[]{R.id.tv_range_1, R.id.tv_range_2, R.id.tv_range_3};
         int[] ids2 = new int[]{R.id.tv_status_1, R.id.tv_status_2, R.id.tv_status_3, R.id.tv_status_4};
         int[] ids3 = new int[]{R.id.v_bar_1, R.id.v_bar_2, R.id.v_bar_3, R.id.v_bar_4};
-        List<View> bars = new ArrayList<>();
-        List<View> listRange = new ArrayList<>();
-        List<View> statusValuesViews = new ArrayList<>();
+        ArrayList<View> bars = new ArrayList<>();
+        ArrayList<AppCompatTextView> listRange = new ArrayList<>();
+        ArrayList<AppCompatTextView> statusValuesViews = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             listRange.add(findViewById(ids1[i]));
         }

@@ -323,7 +323,7 @@ public class FeedbackDetailActivity extends SuperActivity<UserPresenter> impleme
         // A single fixed cache file, so each camera capture overwrites the previous one.
         photoFile = new File(getCacheDir(), "out_image.jpg");
         if (Build.VERSION.SDK_INT >= 24) {
-            mImageUri = FileProvider.getUriForFile(this, "com.example.app.cameraalbum.fileprovider", photoFile);
+            mImageUri = FileProvider.getUriForFile(this, getPackageName() + ".cameraalbum.fileprovider", photoFile);
         } else {
             mImageUri = Uri.fromFile(photoFile);
         }
@@ -951,7 +951,7 @@ public class FeedbackDetailActivity extends SuperActivity<UserPresenter> impleme
         }.getType());
         Intent intent = new Intent(this, BigImageActivity.class);
         if (isOss) {
-            String ossUrl = "https://images.oss.example/#url_ignore" + urlList.get(postion);
+            String ossUrl = ImageLoaderUtil.ossUrl() + urlList.get(postion);
             intent.putExtra("localUrl", ossUrl);
         } else {
             intent.putExtra("localUrl", urlList.get(postion));

@@ -1,0 +1,7 @@
+package cn.daldenix.daldenix.calc.bfa.base;
+
+/**
+ * 女性的范围
+ */
+public class IcWomanRang extends IcCommonGenderRange {
+}

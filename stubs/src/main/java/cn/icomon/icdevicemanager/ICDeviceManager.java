@@ -1,0 +1,220 @@
+// Stand-in for the scale/ruler device SDK (cn.icomon.icdevicemanager), which is not served. It has
+// no radio: it keeps the delegate, the user list and the added devices, answers the add, remove
+// and setting callbacks, and scans without finding anything unless a scan result is handed to it
+// (deliverScanResult). Readings reach the app when they are handed to the delegate. Callbacks
+// arrive on the main thread, after the call that caused them returns.
+package cn.icomon.icdevicemanager;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.icomon.icdevicemanager.model.device.ICDevice;
+import cn.icomon.icdevicemanager.model.device.ICScanDeviceInfo;
+import cn.icomon.icdevicemanager.model.device.ICUserInfo;
+import cn.icomon.icdevicemanager.model.other.ICConstant;
+import cn.icomon.icdevicemanager.model.other.ICDeviceManagerConfig;
+
+public class ICDeviceManager {
+
+    public interface ICScanDeviceDelegate {
+        void onScanResult(ICScanDeviceInfo deviceInfo);
+    }
+
+    public interface ICAddDeviceCallBack {
+        void onCallBack(ICDevice device, ICConstant.ICAddDeviceCallBackCode code);
+    }
+
+    public interface ICRemoveDeviceCallBack {
+        void onCallBack(ICDevice device, ICConstant.ICRemoveDeviceCallBackCode code);
+    }
+
+    private static final String VERSION = "stand-in";
+    private static ICDeviceManager instance;
+
+    private final ICDeviceManagerSettingManager settingManager = new ICDeviceManagerSettingManager(this);
+    private final ICBodyFatAlgorithmsManager algorithmsManager = new ICBodyFatAlgorithmsManager();
+    /** Added devices by MAC, in the order they were added. */
+    private final Map<String, ICDevice> devices = new LinkedHashMap<>();
+    private ICDeviceManagerDelegate delegate;
+    private ICDeviceManagerConfig config;
+    private boolean init;
+    private ICUserInfo userInfo;
+    private List<ICUserInfo> userList = new ArrayList<>();
+    private ICScanDeviceDelegate scanDelegate;
+
+    public static synchronized ICDeviceManager shared() {
+        if (instance == null) {
+            instance = new ICDeviceManager();
+        }
+        return instance;
+    }
+
+    public String version() {
+        return VERSION;
+    }
+
+    public void setDelegate(ICDeviceManagerDelegate delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Succeeds when the config carries a context. The delegate then hears the outcome and, on
+     * success, whether the phone's Bluetooth is on.
+     */
+    public void initMgrWithConfig(ICDeviceManagerConfig config) {
+        this.config = config;
+        this.init = config != null && config.context != null;
+        final boolean success = this.init;
+        post(() -> {
+            if (delegate == null) {
+                return;
+            }
+            delegate.onInitFinish(success);
+            if (success) {
+                BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                boolean on = adapter != null && adapter.isEnabled();
+                delegate.onBleState(on ? ICConstant.ICBleState.ICBleStatePoweredOn : ICConstant.ICBleState.ICBleStatePoweredOff);
+            }
+        });
+    }
+
+    public void deInit() {
+        this.init = false;
+        this.scanDelegate = null;
+        this.devices.clear();
+    }
+
+    public boolean isSupportBLE(Context context) {
+        return context != null && context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE);
+    }
+
+    public void updateUserInfo(ICUserInfo userInfo) {
+        this.userInfo = userInfo;
+    }
+
+    public ICUserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public void setUserList(List<ICUserInfo> userList) {
+        this.userList = userList == null ? new ArrayList<>() : new ArrayList<>(userList);
+    }
+
+    public List<ICUserInfo> getUserList() {
+        return new ArrayList<>(userList);
+    }
+
+    public void addDevices(List<ICDevice> list, ICAddDeviceCallBack callBack) {
+        if (list == null) {
+            return;
+        }
+        for (ICDevice device : list) {
+            if (device == null || device.getMacAddr() == null) {
+                continue;
+            }
+            ICConstant.ICAddDeviceCallBackCode code = ICConstant.ICAddDeviceCallBackCode.ICAddDeviceCallBackCodeFailedAndExist;
+            if (!devices.containsKey(device.getMacAddr())) {
+                devices.put(device.getMacAddr(), device);
+                code = ICConstant.ICAddDeviceCallBackCode.ICAddDeviceCallBackCodeSuccess;
+            }
+            if (callBack != null) {
+                final ICConstant.ICAddDeviceCallBackCode result = code;
+                post(() -> callBack.onCallBack(device, result));
+            }
+        }
+    }
+
+    public void removeDevices(List<ICDevice> list, ICRemoveDeviceCallBack callBack) {
+        if (list == null) {
+            return;
+        }
+        for (ICDevice device : list) {
+            if (device == null || device.getMacAddr() == null) {
+                continue;
+            }
+            ICConstant.ICRemoveDeviceCallBackCode code = devices.remove(device.getMacAddr()) != null
+                    ? ICConstant.ICRemoveDeviceCallBackCode.ICRemoveDeviceCallBackCodeSuccess
+                    : ICConstant.ICRemoveDeviceCallBackCode.ICRemoveDeviceCallBackCodeFailedAndNotExist;
+            if (callBack != null) {
+                post(() -> callBack.onCallBack(device, code));
+            }
+        }
+    }
+
+    public List<ICDevice> getAddedDevices() {
+        return new ArrayList<>(devices.values());
+    }
+
+    public void scanDevice(ICScanDeviceDelegate delegate) {
+        this.scanDelegate = delegate;
+    }
+
+    public void stopScan() {
+        this.scanDelegate = null;
+    }
+
+    /** Hands a found device to the scan under way, as a radio would; ignored when none is. */
+    public void deliverScanResult(ICScanDeviceInfo info) {
+        final ICScanDeviceDelegate current = scanDelegate;
+        if (current != null && info != null) {
+            post(() -> current.onScanResult(info));
+        }
+    }
+
+    /**
+     * Nothing can be sent to a device, so the delegate hears that the upgrade failed: with an
+     * unreadable file as invalid, otherwise as a plain failure.
+     */
+    public void upgradeDevice(ICDevice device, String filePath) {
+        final ICConstant.ICUpgradeStatus status = filePath == null || !new File(filePath).canRead()
+                ? ICConstant.ICUpgradeStatus.ICUpgradeStatusFailFileInvalid
+                : ICConstant.ICUpgradeStatus.ICUpgradeStatusFail;
+        post(() -> {
+            if (delegate != null) {
+                delegate.onReceiveUpgradePercent(device, status, 0);
+            }
+        });
+    }
+
+    public void stopUpgradeDevice(ICDevice device) {
+    }
+
+    /** The folder for log files, under the app's files folder; empty before init. */
+    public String getLogPath() {
+        if (config == null || config.context == null) {
+            return "";
+        }
+        File dir = new File(config.context.getFilesDir(), "icdevicemanager/log");
+        dir.mkdirs();
+        return dir.getPath();
+    }
+
+    public ICDeviceManagerSettingManager getSettingManager() {
+        return settingManager;
+    }
+
+    public ICBodyFatAlgorithmsManager getBodyFatAlgorithmsManager() {
+        return algorithmsManager;
+    }
+
+    boolean isInit() {
+        return init;
+    }
+
+    boolean isAdded(String mac) {
+        return mac != null && devices.containsKey(mac);
+    }
+
+    void post(Runnable runnable) {
+        new Handler(Looper.getMainLooper()).post(runnable);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the scale/ruler device SDK (cn.icomon.icdevicemanager), which is not served:
+// a skipping-rope reading. The app ignores these, so it carries nothing.
+package cn.icomon.icdevicemanager.model.data;
+
+public class ICSkipData {
+}

@@ -1,0 +1,37 @@
+package com.yanyusong.y_divideritemdecoration;
+
+/**
+ * Stand-in for Y_DividerItemDecoration's Y_DividerBuilder (library not served): sets the side
+ * lines of a Y_Divider.
+ */
+public class Y_DividerBuilder {
+
+    private Y_Divider.SideLine left;
+    private Y_Divider.SideLine top;
+    private Y_Divider.SideLine right;
+    private Y_Divider.SideLine bottom;
+
+    public Y_DividerBuilder setLeftSideLine(boolean isHave, int color, float widthDp, float startPaddingDp, float endPaddingDp) {
+        left = new Y_Divider.SideLine(isHave, color, widthDp, startPaddingDp, endPaddingDp);
+        return this;
+    }
+
+    public Y_DividerBuilder setTopSideLine(boolean isHave, int color, float widthDp, float startPaddingDp, float endPaddingDp) {
+        top = new Y_Divider.SideLine(isHave, color, widthDp, startPaddingDp, endPaddingDp);
+        return this;
+    }
+
+    public Y_DividerBuilder setRightSideLine(boolean isHave, int color, float widthDp, float startPaddingDp, float endPaddingDp) {
+        right = new Y_Divider.SideLine(isHave, color, widthDp, startPaddingDp, endPaddingDp);
+        return this;
+    }
+
+    public Y_DividerBuilder setBottomSideLine(boolean isHave, int color, float widthDp, float startPaddingDp, float endPaddingDp) {
+        bottom = new Y_Divider.SideLine(isHave, color, widthDp, startPaddingDp, endPaddingDp);
+        return this;
+    }
+
+    public Y_Divider create() {
+        return new Y_Divider(left, top, right, bottom);
+    }
+}
