@@ -1,0 +1,81 @@
+package cn.daldenix.daldenix.runstar;
+
+import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.nextStarted;
+import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.daldenix.daldenix.AppHarness;
+import cn.daldenix.daldenix.R;
+import cn.daldenix.daldenix.dao.GreenDaoManager;
+import cn.daldenix.daldenix.mvp.ui.activity.FillUserInfoActivity;
+import cn.daldenix.daldenix.mvp.ui.activity.MainActivity;
+import cn.daldenix.daldenix.mvp.ui.activity.RegisterStepOneActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.server.StandInServer;
+
+/** The start: launcher, register on the server, fill in the profile, home with its tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aNewUserRegistersFillsTheProfileAndReachesHome() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity launcher = open(launch);
+        assertTrue(launcher instanceof RSLaunchActivity);
+        View login = launcher.findViewById(R.id.tv_login);
+        View register = launcher.findViewById(R.id.tv_register);
+        waitFor(() -> register.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, login.getVisibility());
+
+        click(register);
+        Activity step = open(nextStarted());
+        assertTrue(step instanceof RegisterStepOneActivity);
+        ((EditText) step.findViewById(R.id.edt_register_email)).setText("ann@example.com");
+        ((EditText) step.findViewById(R.id.edt_register_psw)).setText("secret12");
+        ((EditText) step.findViewById(R.id.edt_register_psw_again)).setText("secret12");
+        click(step.findViewById(R.id.iv_ckb));
+        click(step.findViewById(R.id.btn_register_next));
+
+        Intent fill = nextStarted();
+        assertEquals(6, fill.getIntExtra("type", 0));
+        Activity profile = open(fill);
+        assertTrue(profile instanceof FillUserInfoActivity);
+        ((EditText) profile.findViewById(R.id.edit_user_nickname)).setText("Ann");
+        click(profile.findViewById(R.id.tv_confirm));
+
+        Activity home = open(nextStarted());
+        assertTrue(home instanceof MainActivity);
+        assertEquals("Ann", GreenDaoManager.loadAccountUserList(
+                cn.daldenix.daldenix.app.utils.SpHelper.getUid()).get(0).getNickname());
+        for (int tab : new int[]{R.id.rl_main_home, R.id.rl_main_chart, R.id.rl_main_mine}) {
+            assertEquals(View.VISIBLE, home.findViewById(tab).getVisibility());
+        }
+    }
+}
