@@ -1,16 +1,17 @@
 #!/bin/bash
 # Links the app's resources with those of its AAR libraries: R.java for the app and each library
 # package, the resource APK that Robolectric reads, and the libraries' classes (target/aar-classes,
-# copied into target/classes so that javac and the tests see them).
+# copied into target/classes so that javac and the tests see them). The build folder may be given.
 set -e
 cd "$(dirname "$0")/.."
-t=target; mkdir -p $t/generated-sources/r $t/classes $t/aar-classes $t/test-classes/com/android/tools
+root=$PWD
+t=${1:-target}; mkdir -p $t/generated-sources/r $t/classes $t/aar-classes $t/test-classes/com/android/tools
 res=(); pk=()
 for f in $t/aar/*.aar; do
   d=$t/aar/$(basename $f .aar); mkdir -p $d
   if [ ! -f $d/.done ]; then
     unzip -qo $f classes.jar "res/*" AndroidManifest.xml -d $d 2>/dev/null || true
-    [ -f $d/classes.jar ] && (cd $t/aar-classes && unzip -qo ../../$d/classes.jar -x "META-INF/*" >/dev/null 2>&1 || true)
+    [ -f $d/classes.jar ] && (cd $t/aar-classes && unzip -qo "$root/$d/classes.jar" -x "META-INF/*" >/dev/null 2>&1 || true)
     touch $d/.done
   fi
   [ -d $d/res ] && res+=(-S $d/res)

@@ -1,5 +1,6 @@
 package cn.daldenix.daldenix;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,9 +9,15 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.daldenix.daldenix.app.utils.SpHelper;
+import cn.daldenix.daldenix.dao.GreenDaoManager;
+import cn.daldenix.daldenix.mvp.ui.activity.FillUserInfoActivity;
+import cn.daldenix.daldenix.mvp.ui.activity.RegisterStepOneActivity;
+
+import java.lang.reflect.Field;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,11 +45,55 @@ public final class AppHarness {
     public static StandInServer startServer() throws java.io.IOException {
         // Robolectric plays no sound: each sound the app loads counts as a second of silence.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        freshDatabase();
         StandInServer server = StandInServer.start(0);
         String url = "http://127.0.0.1:" + server.port() + "/";
         SpHelper.putString("BaseUrl", url);
         RetrofitUrlManager.getInstance().setGlobalDomain(url);
         return server;
+    }
+
+    /**
+     * GreenDaoManager opens its database once a process, while each test has an application of
+     * its own: the test's application gets a new, empty one.
+     */
+    private static void freshDatabase() {
+        try {
+            Field inited = GreenDaoManager.class.getDeclaredField("isInited");
+            inited.setAccessible(true);
+            inited.setBoolean(GreenDaoManager.getInstance(), false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        RuntimeEnvironment.getApplication().deleteDatabase("welland-db");
+        GreenDaoManager.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Registers a new account through the register screen the intent opens, then fills in the
+     * profile with the nickname (the other fields as the form offers them); returns the intent that
+     * opens the home screen.
+     */
+    public static Intent newAccount(Intent register, String email, String nickname) {
+        Activity step = open(register);
+        ((EditText) step.findViewById(R.id.edt_register_email)).setText(email);
+        ((EditText) step.findViewById(R.id.edt_register_psw)).setText("secret12");
+        ((EditText) step.findViewById(R.id.edt_register_psw_again)).setText("secret12");
+        click(step.findViewById(R.id.iv_ckb));
+        click(step.findViewById(R.id.btn_register_next));
+
+        Intent fill = nextStarted();
+        assertEquals(FillUserInfoActivity.class.getName(), fill.getComponent().getClassName());
+        assertEquals(6, fill.getIntExtra("type", 0));
+        Activity profile = open(fill);
+        ((EditText) profile.findViewById(R.id.edit_user_nickname)).setText(nickname);
+        click(profile.findViewById(R.id.tv_confirm));
+        return nextStarted();
+    }
+
+    /** A new account with one user, signed in: returns the intent that opens the home screen. */
+    public static Intent newAccount(String email, String nickname) {
+        return newAccount(new Intent(RuntimeEnvironment.getApplication(), RegisterStepOneActivity.class), email, nickname);
     }
 
     /** Runs the main looper until the condition holds, for up to ten seconds. */

@@ -10,12 +10,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import cn.daldenix.daldenix.AppHarness;
 import cn.daldenix.daldenix.R;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
-import cn.daldenix.daldenix.mvp.ui.activity.FillUserInfoActivity;
 import cn.daldenix.daldenix.mvp.ui.activity.MainActivity;
 import cn.daldenix.daldenix.mvp.ui.activity.RegisterStepOneActivity;
 
@@ -55,22 +53,10 @@ public class LaunchTest {
         assertEquals(View.VISIBLE, login.getVisibility());
 
         click(register);
-        Activity step = open(nextStarted());
-        assertTrue(step instanceof RegisterStepOneActivity);
-        ((EditText) step.findViewById(R.id.edt_register_email)).setText("ann@example.com");
-        ((EditText) step.findViewById(R.id.edt_register_psw)).setText("secret12");
-        ((EditText) step.findViewById(R.id.edt_register_psw_again)).setText("secret12");
-        click(step.findViewById(R.id.iv_ckb));
-        click(step.findViewById(R.id.btn_register_next));
+        Intent registerScreen = nextStarted();
+        assertEquals(RegisterStepOneActivity.class.getName(), registerScreen.getComponent().getClassName());
 
-        Intent fill = nextStarted();
-        assertEquals(6, fill.getIntExtra("type", 0));
-        Activity profile = open(fill);
-        assertTrue(profile instanceof FillUserInfoActivity);
-        ((EditText) profile.findViewById(R.id.edit_user_nickname)).setText("Ann");
-        click(profile.findViewById(R.id.tv_confirm));
-
-        Activity home = open(nextStarted());
+        Activity home = open(AppHarness.newAccount(registerScreen, "ann@example.com", "Ann"));
         assertTrue(home instanceof MainActivity);
         assertEquals("Ann", GreenDaoManager.loadAccountUserList(
                 cn.daldenix.daldenix.app.utils.SpHelper.getUid()).get(0).getNickname());
