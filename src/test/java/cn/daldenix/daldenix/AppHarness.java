@@ -58,6 +58,9 @@ public final class AppHarness {
      * its own: the test's application gets a new, empty one.
      */
     private static void freshDatabase() {
+        if (GreenDaoManager.getInstance().getDaoSession() != null) {
+            GreenDaoManager.getInstance().getDaoSession().getDatabase().close();
+        }
         try {
             Field inited = GreenDaoManager.class.getDeclaredField("isInited");
             inited.setAccessible(true);

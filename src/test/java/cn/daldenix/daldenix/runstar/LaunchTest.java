@@ -49,6 +49,8 @@ public class LaunchTest {
         assertTrue(launcher instanceof RSLaunchActivity);
         View login = launcher.findViewById(R.id.tv_login);
         View register = launcher.findViewById(R.id.tv_register);
+        // Nobody is signed in: after a moment the buttons show.
+        assertEquals(View.INVISIBLE, register.getVisibility());
         waitFor(() -> register.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, login.getVisibility());
 
