@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,17 +17,26 @@ import android.widget.TextView;
 
 import cn.daldenix.daldenix.app.utils.SpHelper;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
+import cn.daldenix.daldenix.devicemgr.WLDeviceMgr;
 import cn.daldenix.daldenix.mvp.ui.activity.FillUserInfoActivity;
 import cn.daldenix.daldenix.mvp.ui.activity.RegisterStepOneActivity;
 
+import com.blankj.utilcode.util.SPUtils;
+
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.core.content.FileProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+import cn.icomon.icdevicemanager.ICDeviceManager;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import standin.server.StandInServer;
@@ -35,6 +47,12 @@ import standin.server.StandInServer;
  */
 public final class AppHarness {
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    private static final List<ActivityController<?>> BEHIND = new ArrayList<>();
+
+    private static final List<Activity> CREATED = new ArrayList<>();
+
     private AppHarness() {
     }
 
@@ -43,14 +61,120 @@ public final class AppHarness {
      * setting, and the global domain, since MainApplication has already built its Retrofit.
      */
     public static StandInServer startServer() throws java.io.IOException {
+        closeLeftovers();
         // Robolectric plays no sound: each sound the app loads counts as a second of silence.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         freshDatabase();
+        freshSettings();
+        freshDevices();
+        freshFileProvider();
         StandInServer server = StandInServer.start(0);
         String url = "http://127.0.0.1:" + server.port() + "/";
         SpHelper.putString("BaseUrl", url);
         RetrofitUrlManager.getInstance().setGlobalDomain(url);
         return server;
+    }
+
+    /**
+     * blankj SPUtils keeps the store of the run's first application for the whole run: each test
+     * starts from the settings of a new install (the install id MainApplication made stays).
+     */
+    private static void freshSettings() {
+        String install = SPUtils.getInstance().getString("app_uuid");
+        SPUtils.getInstance().clear(true);
+        SPUtils.getInstance().put("app_uuid", install, true);
+    }
+
+    /**
+     * Screens of an earlier test still hold timers and EventBus subscriptions: they are closed, and
+     * the test gets a bus of its own.
+     */
+    private static void closeLeftovers() {
+        for (ActivityController<?> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // Already finished or destroyed by the test itself.
+            }
+        }
+        OPENED.clear();
+        BEHIND.clear();
+        // Screens a test built without this harness.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (Activity activity : CREATED) {
+            if (!activity.isDestroyed()) {
+                try {
+                    instrumentation.callActivityOnDestroy(activity);
+                } catch (RuntimeException ignored) {
+                    // A screen that cannot close cleanly outside its test is left as it is.
+                }
+            }
+        }
+        CREATED.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                CREATED.add(activity);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * The device manager and the SDK stand-in are process-wide: each test starts with new ones,
+     * so no screen of an earlier test hears this test's readings.
+     */
+    private static void freshDevices() {
+        try {
+            for (Class<?> type : new Class<?>[]{WLDeviceMgr.class, ICDeviceManager.class}) {
+                Field instance = type.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** FileProvider keeps its roots for the process; each test's application has a new cache dir. */
+    private static void freshFileProvider() {
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -99,6 +223,14 @@ public final class AppHarness {
         return newAccount(new Intent(RuntimeEnvironment.getApplication(), RegisterStepOneActivity.class), email, nickname);
     }
 
+    /**
+     * The home screen syncs with the server as it opens, and the sync rewrites the stored
+     * bindings: a device is bound after it.
+     */
+    public static void waitForHomeSync() {
+        waitFor(() -> SPUtils.getInstance().contains("LAST_SYS_INTERVAL_TIME"));
+    }
+
     /** Runs the main looper until the condition holds, for up to ten seconds. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -130,12 +262,27 @@ public final class AppHarness {
         return started[0];
     }
 
-    /** Creates, starts and resumes the activity the intent names, as Android would. */
+    /**
+     * Creates, starts and resumes the activity the intent names, as Android would: the screen
+     * opened before it, still in front until then, is paused and stopped.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+            ActivityController<?> below = OPENED.isEmpty() ? null : OPENED.get(OPENED.size() - 1);
+            boolean belowInFront = below != null && !below.get().isFinishing() && !below.get().isDestroyed()
+                    && !BEHIND.contains(below);
+            if (belowInFront) {
+                below.pause();
+                BEHIND.add(below);
+            }
+            OPENED.add(controller);
+            T activity = controller.setup().get();
+            if (belowInFront) {
+                below.stop();
+            }
             shadowOf(Looper.getMainLooper()).idle();
             return activity;
         } catch (ClassNotFoundException e) {

@@ -2045,10 +2045,19 @@ public class GreenDaoManager {
 
 
     /**
-     * saveInTx inserts rows without a key and updates rows that have one.
+     * saveInTx inserts rows without a key and updates rows that have one. Each thread's messages
+     * (reply_list) are stored under its data_id, where the chat screen loads them.
      */
     public static void saveOrReplaceQuestionList(List<QuestionInfo> msg) {
         getInstance().getDaoSession().getQuestionInfoDao().saveInTx(msg);
+        for (QuestionInfo question : msg) {
+            if (question.getReply_list() != null) {
+                for (QuestionMsg reply : question.getReply_list()) {
+                    reply.setFeedback_data_id(question.getData_id());
+                    saveOrReplaceQuestionMsg(reply);
+                }
+            }
+        }
     }
 
 

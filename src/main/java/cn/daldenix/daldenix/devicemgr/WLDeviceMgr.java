@@ -45,6 +45,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import timber.log.Timber;
 
@@ -72,10 +73,12 @@ public class WLDeviceMgr implements ICDeviceManagerDelegate, ICDeviceManagerSett
     private WLDMConfigWifiStateDelegate wifiDelegate = null;
     private long lastUnitChangedTime; //上次切换单位的时间戳.
     private final ArrayList<WLDMDataDelegate> dataDelegates = new ArrayList<>();
-    private final ArrayList<WLDMRulerDataDelegate> rulerData = new ArrayList<>();
+    // Copy-on-write: a screen may remove itself while it is being told (a ruler screen leaves on
+    // the connect or the first reading).
+    private final List<WLDMRulerDataDelegate> rulerData = new CopyOnWriteArrayList<>();
     private final ArrayList<WLDMInitDelegate> initDelegates = new ArrayList<>();
     private final ArrayList<WLDMBleStateDelegate> bleStateDelegates = new ArrayList<>();
-    private final ArrayList<WLDMConnectStateDelegate> connectStateDelegates = new ArrayList<>();
+    private final List<WLDMConnectStateDelegate> connectStateDelegates = new CopyOnWriteArrayList<>();
     private WLScanDelegate scanDelegate = null;
     private WLDMHistoryDelegate histroyDelegate = null;
     private ICConstant.ICBleState bleState = ICConstant.ICBleState.ICBleStatePoweredOff;//一直监听蓝牙状态

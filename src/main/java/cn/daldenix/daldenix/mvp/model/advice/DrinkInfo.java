@@ -1,5 +1,7 @@
 package cn.daldenix.daldenix.mvp.model.advice;
 
+import cn.daldenix.daldenix.util.DrinkManager;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,7 +29,20 @@ public class DrinkInfo {
     private List<DrinkItemInfo> list_remind_time;
     private List<DrinkItemInfo> list_customer_remind_time;
 
+    /**
+     * A user's first info: DrinkManager's default target, volumes and common reminder window,
+     * with the one-off default custom time still to be added.
+     */
     public DrinkInfo() {
+        water_volume_target = DrinkManager.DEFAULT_TARGET_VOLUME;
+        volume_cup = DrinkManager.DEFAULT_CUP_VOLUME;
+        volume_glass = DrinkManager.DEFAULT_GLASS_VOLUME;
+        volume_bottle = DrinkManager.DEFAULT_BOTTLE_VOLUME;
+        mode_remind = DrinkManager.DRINK_REMIND_MODE_COMMON;
+        remind_common_start = DrinkManager.DRINK_REMIND_COMMON_START;
+        remind_common_end = DrinkManager.DRINK_REMIND_COMMON_END;
+        remind_common_gap = DrinkManager.DRINK_REMIND_COMMON_GAP;
+        is_first_customer_set = DrinkManager.TRUE;
     }
 
     public int getWater_volume_target() {

@@ -273,9 +273,9 @@ public class FitBitActivity extends SuperActivity<UserPresenter> implements User
     }
 
     private void revokeFitbitToke() {
-        // Registers the domain name used by the revoke request with its base URL. This must happen
-        // before the presenter issues the call.
-        RetrofitUrlManager.getInstance().putDomain("fitTokenRevoke", "https://api.fitbit.com/");
+        // Registers the domain name used by the revoke request with its base URL (the "FitbitApi"
+        // setting, else Fitbit's). This must happen before the presenter issues the call.
+        RetrofitUrlManager.getInstance().putDomain("fitTokenRevoke", SpHelper.getString("FitbitApi", "https://api.fitbit.com/"));
         mPresenter.fitBitTokenRevoke();
     }
 

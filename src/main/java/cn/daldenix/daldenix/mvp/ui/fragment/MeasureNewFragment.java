@@ -602,7 +602,7 @@ public class MeasureNewFragment extends SurperFragment<UserPresenter>
             LogUtil.logV(TAG, "   fitbit token有效期 " + fitbitExpTime);
             // Token status is checked only once the stored expiry has passed and a token exists.
             if (fitbitExpTime <= System.currentTimeMillis() && !StringUtils.isTrimEmpty(SpHelper.getFitbitToken())) {
-                RetrofitUrlManager.getInstance().putDomain("fitTokenStatus", "https://api.fitbit.com/1.1");
+                RetrofitUrlManager.getInstance().putDomain("fitTokenStatus", SpHelper.getString("FitbitApi", "https://api.fitbit.com/") + "1.1");
                 mPresenter.getFitTokenStatus();
             }
         }
@@ -786,7 +786,7 @@ public class MeasureNewFragment extends SurperFragment<UserPresenter>
         }
         // The Fitbit domain key is registered before the token status request that uses it.
         if (accountInfo.isFitbitBound() && !StringUtils.isTrimEmpty(SpHelper.getFitbitToken())) {
-            RetrofitUrlManager.getInstance().putDomain("fitTokenStatus", "https://api.fitbit.com/1.1");
+            RetrofitUrlManager.getInstance().putDomain("fitTokenStatus", SpHelper.getString("FitbitApi", "https://api.fitbit.com/") + "1.1");
             mPresenter.getFitTokenStatus();
         }
         // The target direction map is built only when none is stored.

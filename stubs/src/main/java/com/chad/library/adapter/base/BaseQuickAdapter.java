@@ -31,6 +31,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public static final int HEADER_VIEW = 0x00000111;
     public static final int FOOTER_VIEW = 0x00000333;
+    /** A row past the data and the footer, for an adapter that counts more rows than it holds. */
+    public static final int BLANK_VIEW = 0x00000555;
 
     protected static final String TAG = BaseQuickAdapter.class.getSimpleName();
 
@@ -236,7 +238,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (dataPosition < 0) {
             return HEADER_VIEW;
         }
-        return dataPosition < mData.size() ? getDefItemViewType(dataPosition) : FOOTER_VIEW;
+        if (dataPosition < mData.size()) {
+            return getDefItemViewType(dataPosition);
+        }
+        return dataPosition - mData.size() < getFooterLayoutCount() ? FOOTER_VIEW : BLANK_VIEW;
     }
 
     /** View type of the item at this data position. */
@@ -254,6 +259,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         if (viewType == FOOTER_VIEW) {
             return createBaseViewHolder(detached(mFooterLayout));
+        }
+        if (viewType == BLANK_VIEW) {
+            // Empty space a screen high, so a list with endless rows ends after one of them.
+            View blank = new View(mContext);
+            blank.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    mContext.getResources().getDisplayMetrics().heightPixels));
+            return createBaseViewHolder(blank);
         }
         final K holder = onCreateDefViewHolder(parent, viewType);
         holder.setAdapter(this);
@@ -313,7 +325,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
         int viewType = holder.getItemViewType();
-        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW) {
+        if (viewType != HEADER_VIEW && viewType != FOOTER_VIEW && viewType != BLANK_VIEW) {
             convert(holder, getItem(position - getHeaderLayoutCount()));
         }
     }

@@ -1,0 +1,366 @@
+package cn.daldenix.daldenix.mvp.ui.activity;
+
+import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.nextStarted;
+import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.visibleTexts;
+import static cn.daldenix.daldenix.AppHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.daldenix.daldenix.AppHarness;
+import cn.daldenix.daldenix.R;
+import cn.daldenix.daldenix.app.utils.MD5Util;
+import cn.daldenix.daldenix.app.utils.SpHelper;
+import cn.daldenix.daldenix.dao.GreenDaoManager;
+import cn.daldenix.daldenix.devicemgr.WLDeviceMgr;
+import cn.daldenix.daldenix.mvp.model.api.Api;
+import cn.daldenix.daldenix.mvp.model.entity.UserAccess;
+import cn.daldenix.daldenix.test.BfaActivity;
+import cn.daldenix.daldenix.test.TestNewUiAc;
+
+import cn.icomon.icdevicemanager.model.data.ICWeightData;
+import cn.icomon.icdevicemanager.model.device.ICDevice;
+import cn.icomon.icdevicemanager.model.other.ICConstant;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import standin.server.StandInServer;
+
+/**
+ * Fitbit, Google Fit and Samsung Health sync, and the developer's body-fat algorithm switch. The
+ * browser and token steps of Fitbit's sign-in and Google's permission screen are outside the app:
+ * the tests hand the app what those steps hand it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HealthSyncJobsTest {
+
+    private static final String EMAIL = "fit@example.com";
+
+    private StandInServer server;
+    private String baseUrl;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+        baseUrl = "http://127.0.0.1:" + server.port() + "/";
+        // Fitbit's own endpoints (token status, revoke) are asked of the stand-in too.
+        SpHelper.putString("FitbitApi", baseUrl);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Scrolls the Mine-tab list, as the user would, to the row that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && visibleTexts(holder.itemView).contains(text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Goes to the Mine tab of home and taps the settings row with the text; opens that screen. */
+    private static Activity openFromMine(Activity home, int rowText) {
+        click(home.findViewById(R.id.rl_main_mine));
+        RecyclerView settings = home.findViewById(R.id.rcy_setting);
+        String text = home.getString(rowText);
+        waitFor(() -> settings.getAdapter() != null && row(settings, text) != null);
+        click(row(settings, text));
+        return open(nextStarted());
+    }
+
+    private static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) {
+            return text;
+        }
+        List<String> texts = toast.getView() == null ? java.util.Collections.emptyList() : visibleTexts(toast.getView());
+        return texts.isEmpty() ? null : texts.get(0);
+    }
+
+    /** Signs in to the stand-in as another phone would, and returns what the server keeps for the account. */
+    private JsonObject serverAccount() throws Exception {
+        String password = MD5Util.getMD5String(MD5Util.getMD5String("secret12" + "hx"));
+        Request request = new Request.Builder().url(baseUrl + "account/login")
+                .post(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"email\":\"" + EMAIL + "\",\"password\":\"" + password + "\"}")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** The "enable" of the account's FitbitSetting on the server, or -1 if it has none. */
+    private int serverFitbitEnable() throws Exception {
+        for (JsonElement e : serverAccount().getAsJsonArray("users_setting")) {
+            JsonObject s = e.getAsJsonObject();
+            if ("FitbitSetting".equals(s.get("cls_name").getAsString())) {
+                return JsonParser.parseString(s.get("content").getAsString()).getAsJsonObject().get("enable").getAsInt();
+            }
+        }
+        return -1;
+    }
+
+    /** What the token exchange hands the Fitbit screen after the user allowed access. */
+    private static UserAccess fitbitAccess() {
+        UserAccess access = new UserAccess();
+        access.setUserId("FB1234");
+        access.setAccessToken("fitbit-access-1");
+        access.setRefreshToken("fitbit-refresh-1");
+        access.setExpirationDate(System.currentTimeMillis() + 8 * 3600_000L);
+        access.setScope("weight");
+        access.setStatus("valid_token");
+        return access;
+    }
+
+    private static boolean fitbitBound() {
+        return GreenDaoManager.loadAccountInfo(SpHelper.getUid()).isFitbitBound();
+    }
+
+    /** Waits out the 500 ms in which the app's guarded controls drop a second tap. */
+    private static void pause() throws InterruptedException {
+        Thread.sleep(600);
+    }
+
+    // ------------------------------------------------------------------ #48 Fitbit
+
+    @Test
+    public void fitbitBindsFromTheMineTabAndUnbinds() throws Exception {
+        Activity home = open(AppHarness.newAccount(EMAIL, "Ann"));
+        FitBitActivity fitbit = (FitBitActivity) openFromMine(home, R.string.fit_bit);
+        CompoundButton toggle = fitbit.findViewById(R.id.switch_btn);
+        assertFalse(toggle.isChecked());
+
+        // The user allowed access in the browser and the code was exchanged for tokens.
+        fitbit.onResult(null, null, fitbitAccess());
+        waitFor(HealthSyncJobsTest::fitbitBound);
+
+        assertEquals(fitbit.getString(R.string.bind_succeseful), lastToast());
+        assertTrue(toggle.isChecked());
+        assertEquals("fitbit-access-1", SpHelper.getFitbitToken());
+        assertEquals(1, serverFitbitEnable());
+
+        click(toggle);
+        String unbound = fitbit.getString(R.string.fit_bit_unbind_success);
+        waitFor(() -> unbound.equals(lastToast()) && SpHelper.getFitbitToken().isEmpty());
+
+        assertFalse(toggle.isChecked());
+        assertFalse(fitbitBound());
+        assertEquals(0, serverFitbitEnable());
+        assertEquals("", SpHelper.getFitbitReFreshToken());
+    }
+
+    @Test
+    public void aRefusedFitbitBindLeavesTheSwitchOff() throws Exception {
+        Activity home = open(AppHarness.newAccount(EMAIL, "Ann"));
+        FitBitActivity fitbit = (FitBitActivity) openFromMine(home, R.string.fit_bit);
+        CompoundButton toggle = fitbit.findViewById(R.id.switch_btn);
+        toggle.setChecked(true);
+
+        // An exchange that gave no access token: the server refuses to keep it.
+        UserAccess access = fitbitAccess();
+        access.setAccessToken(null);
+        fitbit.onResult(null, null, access);
+        String failed = fitbit.getString(R.string.bind_failed);
+        waitFor(() -> failed.equals(lastToast()));
+
+        assertFalse(toggle.isChecked());
+        assertFalse(fitbitBound());
+        assertEquals(-1, serverFitbitEnable());
+    }
+
+    @Test
+    public void fitbitFaqOpensInTheWebView() throws Exception {
+        open(AppHarness.newAccount(EMAIL, "Ann"));
+        FitBitActivity fitbit = open(new Intent(RuntimeEnvironment.getApplication(), FitBitActivity.class));
+
+        click(fitbit.findViewById(R.id.tv3));
+        Intent faq = nextStarted();
+        assertEquals(BaseWebViewActivity.class.getName(), faq.getComponent().getClassName());
+        BaseWebViewActivity<?> page = open(faq);
+
+        assertEquals(Api.APP_FAQ_FIT, shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aMainUserWeightGoesToFitbit() throws Exception {
+        Intent homeIntent = AppHarness.newAccount(EMAIL, "Ann");
+        FitBitActivity fitbit = open(new Intent(RuntimeEnvironment.getApplication(), FitBitActivity.class));
+        fitbit.onResult(null, null, fitbitAccess());
+        waitFor(HealthSyncJobsTest::fitbitBound);
+
+        open(homeIntent);
+        ICDevice scale = new ICDevice();
+        scale.setMacAddr("C8:1F:66:A1:B2:C3");
+        ICWeightData data = new ICWeightData();
+        data.isStabilized = true;
+        data.weight_kg = 70.25;
+        data.weight_lb = 154.9;
+        data.kg_scale_division = 1;
+        data.time = System.currentTimeMillis() / 1000;
+        data.bodyFatPercent = 21.4;
+        data.imp = 520;
+        data.bfa_type = ICConstant.ICBFAType.ICBFATypeWLA01;
+        WLDeviceMgr.shared().onReceiveWeightData(scale, data);
+        // The app waits three seconds for balance data before it keeps the result.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitFor(() -> server.fitbitLogs(EMAIL).size() >= 2);
+
+        JsonObject weight = null;
+        JsonObject fat = null;
+        for (JsonObject log : server.fitbitLogs(EMAIL)) {
+            if (log.has("weight")) {
+                weight = log;
+            } else if (log.has("fat")) {
+                fat = log;
+            }
+        }
+        assertEquals(70.25, weight.get("weight").getAsDouble(), 0.001);
+        assertTrue(fat.get("fat").getAsDouble() > 0);
+    }
+
+    // ------------------------------------------------------------------ #49 Google Fit
+
+    /** The permission screen the Google Fit screen opened for its result. */
+    private static Intent googleAsked(GoogleFitActivity fit) {
+        ShadowActivity.IntentForResult started;
+        while ((started = shadowOf(fit).getNextStartedActivityForResult()) != null) {
+            if (started.requestCode == GoogleFitActivity.GOOGLE_FIT_PERMISSIONS_REQUEST_CODE) {
+                return started.intent;
+            }
+        }
+        throw new AssertionError("Google's permission screen was not opened");
+    }
+
+    @Test
+    public void googleFitSwitchAsksGoogleAndShowsItsRefusal() throws Exception {
+        Activity home = open(AppHarness.newAccount(EMAIL, "Ann"));
+        GoogleFitActivity fit = (GoogleFitActivity) openFromMine(home, R.string.google_fit);
+        CompoundButton toggle = fit.findViewById(R.id.switch_btn);
+        assertFalse(toggle.isChecked());
+
+        toggle.setPressed(true);
+        click(toggle);
+        Intent ask = googleAsked(fit);
+        // Google's screen comes back without permission.
+        shadowOf(fit).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(fit.getString(R.string.bind_failed), lastToast());
+        assertFalse(toggle.isChecked());
+        assertNotEquals(1, SPUtils.getInstance().getInt("GoogleBindType"));
+        assertEquals(View.VISIBLE, fit.findViewById(R.id.rl_google_login).getVisibility());
+    }
+
+    @Test
+    public void googleFitSwitchedOffIsStoredAndKeptOff() throws Exception {
+        open(AppHarness.newAccount(EMAIL, "Ann"));
+        GoogleFitActivity fit = open(new Intent(RuntimeEnvironment.getApplication(), GoogleFitActivity.class));
+        CompoundButton toggle = fit.findViewById(R.id.switch_btn);
+        toggle.setPressed(true);
+        click(toggle);
+        // Google granted the permissions.
+        shadowOf(fit).receiveResult(googleAsked(fit), Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(toggle.isChecked());
+        assertEquals(1, SPUtils.getInstance().getInt("GoogleBindType"));
+        assertEquals(fit.getString(R.string.bind_succeseful), lastToast());
+
+        toggle.setPressed(true);
+        click(toggle);
+
+        assertEquals(2, SPUtils.getInstance().getInt("GoogleBindType"));
+        GoogleFitActivity again = open(new Intent(RuntimeEnvironment.getApplication(), GoogleFitActivity.class));
+        assertFalse(((CompoundButton) again.findViewById(R.id.switch_btn)).isChecked());
+    }
+
+    // ------------------------------------------------------------------ #50 Samsung Health
+
+    @Test
+    public void samsungHealthFromSettingsReportsThatItCannotConnect() throws Exception {
+        open(AppHarness.newAccount(EMAIL, "Ann"));
+        SystemSettingActivity settings = open(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
+        pause();
+        click(settings.findViewById(R.id.samsung_health));
+        Intent next = nextStarted();
+        assertEquals(SamsungHealthActivity.class.getName(), next.getComponent().getClassName());
+        SamsungHealthActivity samsung = open(next);
+        CompoundButton toggle = samsung.findViewById(R.id.switch_btn);
+        assertFalse(toggle.isChecked());
+
+        click(toggle);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(visibleTexts(dialog.getWindow().getDecorView())
+                .contains(samsung.getString(R.string.samsung_connect_not_available)));
+        assertFalse(toggle.isChecked());
+        assertFalse(SpHelper.getSamsungHealthSBind());
+    }
+
+    // ------------------------------------------------------------------ #54 body-fat algorithm
+
+    @Test
+    public void theDeveloperPicksTheBodyFatAlgorithm() throws Exception {
+        AppHarness.newAccount(EMAIL, "Ann");
+        TestNewUiAc tools = open(new Intent(RuntimeEnvironment.getApplication(), TestNewUiAc.class));
+        click(tools.findViewById(R.id.setting_bfa_change));
+        Intent next = nextStarted();
+        assertEquals(BfaActivity.class.getName(), next.getComponent().getClassName());
+        BfaActivity bfa = open(next);
+
+        click(bfa.findViewById(R.id.rbt5));
+        waitFor(bfa::isFinishing);
+
+        assertEquals(4, SpHelper.calStanType());
+        assertEquals(4, GreenDaoManager.loadAccountInfo(SpHelper.getUid()).getBfa_type());
+        assertEquals(4, serverAccount().getAsJsonObject("account").get("bfa_type").getAsInt());
+    }
+}

@@ -1,0 +1,250 @@
+package cn.daldenix.daldenix.mvp.ui.activity;
+
+import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.nextStarted;
+import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.visibleTexts;
+import static cn.daldenix.daldenix.AppHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.daldenix.daldenix.AppHarness;
+import cn.daldenix.daldenix.R;
+import cn.daldenix.daldenix.app.utils.AccountHelper;
+import cn.daldenix.daldenix.app.utils.MD5Util;
+import cn.daldenix.daldenix.app.utils.SpHelper;
+import cn.daldenix.daldenix.dao.GreenDaoManager;
+import cn.daldenix.daldenix.mvp.model.entity.LanguageInfo;
+import cn.daldenix.daldenix.mvp.model.entity.TranslationInfo;
+import cn.daldenix.daldenix.mvp.ui.adapter.LanguageListAdapter;
+import cn.daldenix.daldenix.widget.RulerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.kyleduo.switchbutton.SwitchButton;
+
+import java.io.IOException;
+import java.util.Collections;
+import java.util.Locale;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
+
+/** The settings: target weight, units, language, theme colour and the measuring sound. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private static final String EMAIL = "ann@example.com";
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The account as the server keeps it: a fresh login's answer. */
+    private JsonObject serverAccount() {
+        String password = MD5Util.getMD5String(MD5Util.getMD5String("secret12" + "hx"));
+        String json = "{\"email\":\"" + EMAIL + "\",\"password\":\"" + password + "\"}";
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/account/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Scrolls the Mine-tab list, as the user would, to the row that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            idle();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && visibleTexts(holder.itemView).contains(text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Goes to the Mine tab of home and taps the settings row with the text; returns what it starts. */
+    private static Intent tapInMine(Activity home, int rowText) {
+        click(home.findViewById(R.id.rl_main_mine));
+        RecyclerView settings = home.findViewById(R.id.rcy_setting);
+        String text = home.getString(rowText);
+        waitFor(() -> row(settings, text) != null);
+        click(row(settings, text));
+        return nextStarted();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Drags the ruler sideways by the given pixels, slowly enough that it does not fling. */
+    private static void drag(View ruler, float dx) {
+        long t = SystemClock.uptimeMillis();
+        float x = 200;
+        float y = ruler.getHeight() / 2f;
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x + dx, y, 0));
+        ruler.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x + dx, y, 0));
+        idle();
+    }
+
+    @Test
+    public void settingTheTargetWeightSavesItAndShowsItAtHome() throws Exception {
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                AppHarness.newAccount(EMAIL, "Ann")).setup();
+        idle();
+        MainActivity main = home.get();
+
+        Thread.sleep(600);
+        click(main.findViewById(R.id.main_target_weight));
+        Intent intent = nextStarted();
+        assertEquals(TargetWeightSettingActivity.class.getName(), intent.getComponent().getClassName());
+        home.pause().stop();
+        Activity screen = open(intent);
+        RulerView ruler = screen.findViewById(R.id.rulerView);
+        float before = ruler.currentScale;
+        drag(ruler, -40 * (ruler.getContext().getResources().getDisplayMetrics().density * 8)); // 40 marks of 0.1
+        float chosen = ruler.currentScale;
+        assertEquals(before + 4.0f, chosen, 0.01f);
+        assertEquals(String.format(Locale.US, "%.1fkg", chosen), text(screen, R.id.target_result));
+        click(screen.findViewById(R.id.btn_confirm_target_weight));
+        waitFor(screen::isFinishing);
+
+        long suid = AccountHelper.loadAccount().getActive_suid();
+        assertEquals(chosen, GreenDaoManager.loadUser(SpHelper.getUid(), suid).getTarget_weight(), 0.01f);
+        assertEquals(chosen, serverAccount().getAsJsonArray("users").get(0).getAsJsonObject()
+                .get("target_weight").getAsFloat(), 0.01f);
+        home.restart().resume();
+        idle();
+        assertTrue(text(main, R.id.main_target_weight).endsWith(String.format(Locale.US, "%.1fkg", chosen)));
+    }
+
+    @Test
+    public void choosingUnitsStoresAndSendsThem() {
+        MainActivity main = open(AppHarness.newAccount(EMAIL, "Ann"));
+        Intent intent = tapInMine(main, R.string.setting_unit);
+        assertEquals(UnitSettingActivity.class.getName(), intent.getComponent().getClassName());
+        Activity units = open(intent);
+        assertEquals(View.VISIBLE, units.findViewById(R.id.iv_unit_kg).getVisibility());
+
+        click(units.findViewById(R.id.rl_unit_lb));
+        click(units.findViewById(R.id.rl_unit_inch));
+
+        assertEquals(View.VISIBLE, units.findViewById(R.id.iv_unit_lb).getVisibility());
+        assertEquals(View.GONE, units.findViewById(R.id.iv_unit_kg).getVisibility());
+        assertEquals(View.VISIBLE, units.findViewById(R.id.iv_unit_inch).getVisibility());
+        assertEquals(2, AccountHelper.loadAccount().getWeight_unit());
+        assertEquals(1, AccountHelper.loadAccount().getRuler_unit());
+        assertEquals(1, SPUtils.getInstance().getInt("height_unit"));
+        waitFor(() -> serverAccount().getAsJsonObject("account").get("ruler_unit").getAsInt() == 1);
+        assertEquals(2, serverAccount().getAsJsonObject("account").get("weight_unit").getAsInt());
+    }
+
+    @Test
+    public void choosingALanguageRelabelsTheApp() {
+        MainActivity main = open(AppHarness.newAccount(EMAIL, "Ann"));
+        // The translation table as the server delivers it.
+        TranslationInfo sprache = new TranslationInfo();
+        sprache.setLanguage("de");
+        sprache.setKey("language");
+        sprache.setValue("Sprache");
+        GreenDaoManager.saveTranslation(Collections.singletonList(sprache));
+
+        Intent intent = tapInMine(main, R.string.language);
+        assertEquals(LanguageSettingActivity.class.getName(), intent.getComponent().getClassName());
+        Activity screen = open(intent);
+        RecyclerView list = screen.findViewById(R.id.rcy_language_setting);
+        View german = row(list, "Deutsch");
+        click(german);
+
+        assertEquals("de", SpHelper.getLanguage());
+        assertEquals("de", Locale.getDefault().getLanguage());
+        assertEquals("Sprache", text(screen, R.id.toolbar_title));
+        // Deutsch is now the one ticked.
+        for (LanguageInfo language : ((LanguageListAdapter) list.getAdapter()).getData()) {
+            assertEquals(language.getName(), "de".equals(language.getCode()), language.isChoose());
+        }
+    }
+
+    @Test
+    public void choosingAThemeColourTintsTheScreens() throws Exception {
+        open(AppHarness.newAccount(EMAIL, "Ann"));
+        SystemSettingActivity settings = open(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
+        Thread.sleep(600); // the settings rows drop a tap that follows another within 500 ms
+        click(settings.findViewById(R.id.setting_theme));
+        Intent intent = nextStarted();
+        assertEquals(ThemeActivity.class.getName(), intent.getComponent().getClassName());
+        Activity theme = open(intent);
+        RecyclerView colours = theme.findViewById(R.id.rcy_color);
+        waitFor(() -> colours.getChildCount() > 2);
+        click(colours.getChildAt(2));
+
+        assertEquals(R.color.theme_color3, SpHelper.getThemeRezColor());
+        int colour = ContextCompat.getColor(theme, R.color.theme_color3);
+        assertEquals(colour, SpHelper.getThemeColor());
+        // The colour applied is the one the picked swatch showed; a screen opened now is drawn in it.
+        Activity units = open(new Intent(theme, UnitSettingActivity.class));
+        assertEquals(colour, ((TextView) units.findViewById(R.id.unit_kg)).getCurrentTextColor());
+    }
+
+    @Test
+    public void theMeasuringSoundSwitchIsStored() {
+        MainActivity main = open(AppHarness.newAccount(EMAIL, "Ann"));
+        click(main.findViewById(R.id.rl_main_mine));
+        RecyclerView settings = main.findViewById(R.id.rcy_setting);
+        String text = main.getString(R.string.key_measure_sounds);
+        waitFor(() -> row(settings, text) != null);
+        SwitchButton sound = row(settings, text).findViewById(R.id.sb_measure_sound);
+        assertEquals(View.VISIBLE, sound.getVisibility());
+        assertTrue(sound.isChecked());
+
+        click(sound);
+        waitFor(() -> !SpHelper.isPlaySounds());
+        assertFalse(sound.isChecked());
+        click(sound);
+        waitFor(SpHelper::isPlaySounds);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,236 @@
+package cn.daldenix.daldenix.mvp.ui.activity.device;
+
+import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.nextStarted;
+import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.daldenix.daldenix.AppHarness;
+import cn.daldenix.daldenix.R;
+import cn.daldenix.daldenix.app.utils.SpHelper;
+import cn.daldenix.daldenix.dao.GreenDaoManager;
+import cn.daldenix.daldenix.devicemgr.WLDeviceMgr;
+import cn.daldenix.daldenix.mvp.model.entity.ColorSSCustomDisplay;
+import cn.daldenix.daldenix.mvp.model.entity.DeviceInfo;
+import cn.daldenix.daldenix.mvp.ui.activity.FirmwareActivity;
+import cn.daldenix.daldenix.mvp.ui.activity.MyDeviceActivity;
+import cn.icomon.icdevicemanager.model.device.ICDevice;
+import cn.icomon.icdevicemanager.model.other.ICConstant;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import standin.server.StandInServer;
+
+/**
+ * A bound scale's own settings: firmware update (36), a colour scale's display items (37) and the
+ * users it measures while the phone is away (38).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScaleSettingsJobsTest {
+
+    private static final String MAC = "C8:47:8C:00:00:02";
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHarness.startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Response send(String path, RequestBody body) throws IOException {
+        Request request = new Request.Builder()
+                .url("http://127.0.0.1:" + server.port() + "/" + path)
+                .header("token", SpHelper.getToken())
+                .method(path.startsWith("oss/") ? "PUT" : "POST", body)
+                .build();
+        return new OkHttpClient().newCall(request).execute();
+    }
+
+    /** Posts to the stand-in server's API as the signed-in app user; returns the data part. */
+    private JsonObject serverData(String path, JsonObject body) throws IOException {
+        try (Response response = send(path, RequestBody.create(MediaType.parse("application/json"), body.toString()))) {
+            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
+            return answer.getAsJsonObject("data");
+        }
+    }
+
+    /** The list row at the position, laid out as the screen shows it. */
+    private static View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * A new account with the scale bound on the server; home's sync stores it. Then Mine → My
+     * devices → the scale: returns its detail screen.
+     */
+    private DeviceDetailNewActivity scaleDetail(String email, String model, int type) throws IOException {
+        Intent homeScreen = AppHarness.newAccount(email, "Sam");
+        JsonObject device = new JsonObject();
+        device.addProperty("mac", MAC);
+        device.addProperty("name", "Scale");
+        device.addProperty("model", model);
+        device.addProperty("mac_ble", MAC);
+        device.addProperty("device_type", type);
+        device.addProperty("communication_type", 1);
+        device.addProperty("firmware_ver", "1.0.1");
+        device.addProperty("hardware_ver", "1.0");
+        serverData("device/bind", device);
+        Activity home = open(homeScreen);
+        long uid = SpHelper.getUid();
+        waitFor(() -> GreenDaoManager.loadAccountBindDevices(uid).size() == 1);
+
+        click(home.findViewById(R.id.rl_main_mine));
+        click(row(home.findViewById(R.id.rcy_setting), 0));
+        Intent devices = nextStarted();
+        assertEquals(MyDeviceActivity.class.getName(), devices.getComponent().getClassName());
+        Activity myDevices = open(devices);
+        click(row(myDevices.findViewById(R.id.rcy_my_device), 0));
+        Intent detail = nextStarted();
+        assertEquals(DeviceDetailNewActivity.class.getName(), detail.getComponent().getClassName());
+        return open(detail);
+    }
+
+    @Test
+    public void aFirmwareUpdateTheScaleRefusesShowsTheFailure() throws IOException {
+        byte[] firmware = {0x49, 0x43, 0x4f, 0x54, 1, 2, 3, 4};
+        try (Response put = send("oss/firmware/FS2.bin", RequestBody.create(MediaType.parse("application/octet-stream"), firmware))) {
+            assertTrue(put.isSuccessful());
+        }
+        DeviceDetailNewActivity detail = scaleDetail("otto@example.com", "FS2", 2);
+        // The app's firmware check found 1.0.2 on the server (MainActivity.onReceiveDeviceInfo).
+        DeviceInfo stored = GreenDaoManager.loadDeviceByBindInfoDeviceID(SpHelper.getUid(), MAC);
+        stored.setFirmware_ver("1.0.1");
+        stored.setLast_remote_firmware("1.0.2");
+        stored.setLast_ota_path("http://127.0.0.1:" + server.port() + "/oss/firmware/FS2.bin");
+        GreenDaoManager.saveOrUpdateDevice(stored);
+        detail = open(detail.getIntent());
+        ICDevice scale = new ICDevice();
+        scale.setMacAddr(MAC);
+        WLDeviceMgr.shared().onDeviceConnectionChanged(scale, ICConstant.ICDeviceConnectState.ICDeviceConnectStateConnected);
+
+        click(detail.findViewById(R.id.rl_device_ota));
+        Intent update = nextStarted();
+        assertEquals(FirmwareActivity.class.getName(), update.getComponent().getClassName());
+        Activity firmwareScreen = open(update);
+        click(firmwareScreen.findViewById(R.id.firmware_begin));
+
+        View failed = firmwareScreen.findViewById(R.id.upgrade_fail);
+        waitFor(failed::isShown);
+        // The file was fetched and handed to the scale, which refused it.
+        assertTrue(new java.io.File(firmwareScreen.getCacheDir(), "FS2.bin").isFile());
+        assertTrue(firmwareScreen.findViewById(R.id.upgrade_again).isShown());
+        assertTrue(!firmwareScreen.findViewById(R.id.upgrade_success).isShown());
+        assertTrue(!firmwareScreen.findViewById(R.id.firmware_sending_container).isShown());
+    }
+
+    /** The content of the account's setting of that class on the server, or null. */
+    private String serverSetting(String cls) throws IOException {
+        for (JsonElement e : serverData("setting/list", new JsonObject()).getAsJsonArray("app_set")) {
+            JsonObject s = e.getAsJsonObject();
+            if (cls.equals(s.get("cls_name").getAsString())) {
+                return s.get("content").getAsString();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aUserSwitchedOnForOfflineMeasuringIsStoredAndSentToTheServer() throws IOException {
+        scaleDetail("uma@example.com", "FI2107ULB", 12);
+        long suid = GreenDaoManager.loadAccountUserList(SpHelper.getUid()).get(0).getSuid();
+        SpHelper.putString("SETTING_USER_SUPPORT_OFFLINE_MEASURE", "[]");
+        Activity offline = open(new Intent(RuntimeEnvironment.getApplication(), cn.daldenix.daldenix.mvp.ui.activity.OfflineMeasureSettingActivity.class));
+        RecyclerView off = offline.findViewById(R.id.rcy_hides);
+        assertEquals(1, off.getAdapter().getItemCount());
+
+        // A tap: the switch takes only changes made while it is pressed.
+        View onOff = row(off, 0).findViewById(R.id.sb_user_offline_measure);
+        onOff.setPressed(true);
+        click(onOff);
+        onOff.setPressed(false);
+        assertEquals(1, ((RecyclerView) offline.findViewById(R.id.rcy_show)).getAdapter().getItemCount());
+        offline.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(java.util.Collections.singletonList(String.valueOf(suid)), SpHelper.getListUserSupportOfflineMeasure());
+        waitFor(() -> {
+            try {
+                String content = serverSetting("SETTING_USER_SUPPORT_OFFLINE_MEASURE");
+                return content != null && content.contains(String.valueOf(suid));
+            } catch (IOException ex) {
+                throw new AssertionError(ex);
+            }
+        });
+    }
+
+    @Test
+    public void hidingAnItemOnAColourScaleIsStoredAndSentToTheServer() throws IOException {
+        DeviceDetailNewActivity detail = scaleDetail("cleo@example.com", "FI2107ULB", 12);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_device_custom_display).getVisibility());
+
+        click(detail.findViewById(R.id.rl_device_custom_display));
+        Intent custom = nextStarted();
+        assertEquals(DeviceColorSSCustomSetActivity.class.getName(), custom.getComponent().getClassName());
+        Activity items = open(custom);
+        RecyclerView shown = items.findViewById(R.id.rcy_show);
+        int before = shown.getAdapter().getItemCount();
+        click(row(shown, 1).findViewById(R.id.iv_display));
+        assertEquals(before - 1, shown.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) items.findViewById(R.id.rcy_hides)).getAdapter().getItemCount());
+        items.onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        DeviceInfo device = GreenDaoManager.loadDeviceByBindInfoDeviceID(SpHelper.getUid(), MAC);
+        String key = device.getSn() == null || device.getSn().isEmpty() ? device.getMac() : device.getSn();
+        ColorSSCustomDisplay saved = SpHelper.getColorSSSetting(key);
+        assertEquals(before - 1, saved.getList_show().size());
+        assertEquals(1, saved.getList_hide().size());
+        waitFor(() -> {
+            try {
+                String content = serverSetting("SETTING_COLOR_DEVICE");
+                return content != null && content.contains(key);
+            } catch (IOException ex) {
+                throw new AssertionError(ex);
+            }
+        });
+    }
+}
