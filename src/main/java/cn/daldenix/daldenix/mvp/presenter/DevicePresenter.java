@@ -18,12 +18,14 @@ import cn.daldenix.daldenix.mvp.model.entity.BustInfo;
 import cn.daldenix.daldenix.mvp.model.entity.DeviceInfo;
 import cn.daldenix.daldenix.mvp.model.entity.ElectrodeInfo;
 import cn.daldenix.daldenix.mvp.model.entity.HeightInfo;
+import cn.daldenix.daldenix.mvp.model.entity.TranslationInfo;
 import cn.daldenix.daldenix.mvp.model.entity.WeightInfo;
 import cn.daldenix.daldenix.mvp.model.response.DeviceOperatingResponse;
 import cn.daldenix.daldenix.mvp.model.response.OTAUpdateResponse;
 import cn.daldenix.daldenix.mvp.model.response.RefrshTokenResp;
 import cn.daldenix.daldenix.mvp.model.response.RegisterOrLoginResponse;
 import cn.daldenix.daldenix.mvp.model.response.SettingResp;
+import cn.daldenix.daldenix.mvp.model.response.TranslationFileResp;
 import cn.daldenix.daldenix.mvp.model.response.UserOperatingResponse;
 import cn.daldenix.daldenix.mvp.ui.activity.feedback.QuestionInfo;
 import cn.daldenix.daldenix.app.base.MessageEvent;
@@ -32,6 +34,9 @@ import cn.daldenix.daldenix.util.HandleSysData;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
@@ -45,6 +50,9 @@ import javax.inject.Inject;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -238,7 +246,47 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
                         if (response.getName_maps() != null) {
                             SPUtils.getInstance().put("configMap", GsonUtil.strMapToJson(response.getName_maps()));
                         }
+                        TranslationFileResp lang = response.getLang();
+                        if (lang != null) {
+                            // The server's language list replaces the built-in one only when it
+                            // names languages.
+                            if (lang.getLanguages() != null && !lang.getLanguages().isEmpty()) {
+                                SpHelper.putLangMap(GsonUtil.strMapToJson(lang.getLanguages()));
+                            }
+                            if (!TextUtils.isEmpty(lang.getUrl()) && lang.getVersion() != SpHelper.getTranslationVer()) {
+                                downloadTranslation(lang);
+                            }
+                        }
                         LogUtil.logV(TAG, "getConfigs success " + context);
+                    }
+                });
+    }
+
+    /**
+     * The translation table is a JSON object of languages, each a map of text keys to texts. It
+     * replaces the stored table, and its version is kept so that it is fetched once.
+     */
+    private void downloadTranslation(TranslationFileResp lang) {
+        mModel.downLoadFile(lang.getUrl())
+                .subscribeOn(Schedulers.io())
+                .map(body -> {
+                    List<TranslationInfo> rows = new ArrayList<>();
+                    JsonObject table = JsonParser.parseString(body.string()).getAsJsonObject();
+                    for (Map.Entry<String, JsonElement> language : table.entrySet()) {
+                        for (Map.Entry<String, JsonElement> text : language.getValue().getAsJsonObject().entrySet()) {
+                            rows.add(new TranslationInfo(null, language.getKey(), text.getKey(), text.getValue().getAsString()));
+                        }
+                    }
+                    return rows;
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ErrorHandleSubscriber<List<TranslationInfo>>(mErrorHandler) {
+                    @Override
+                    public void onNext(List<TranslationInfo> rows) {
+                        GreenDaoManager.removeTranslation();
+                        GreenDaoManager.saveTranslation(rows);
+                        SpHelper.putTranslationVer(lang.getVersion());
+                        GreenDaoManager.resetTransMap();
                     }
                 });
     }

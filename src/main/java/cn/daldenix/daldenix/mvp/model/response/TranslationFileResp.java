@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
  */
 public class TranslationFileResp {
     private String url;
-    private String version;
+    private int version;
     private LinkedHashMap<String, String> languages;
 
     public String getUrl() {
@@ -19,11 +19,11 @@ public class TranslationFileResp {
         this.url = url;
     }
 
-    public String getVersion() {
+    public int getVersion() {
         return version;
     }
 
-    public void setVersion(String version) {
+    public void setVersion(int version) {
         this.version = version;
     }
 
