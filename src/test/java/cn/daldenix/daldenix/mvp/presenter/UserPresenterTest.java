@@ -1,5 +1,7 @@
 package cn.daldenix.daldenix.mvp.presenter;
 
+import static cn.daldenix.daldenix.AppHarness.call;
+import static cn.daldenix.daldenix.AppHarness.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +21,6 @@ import cn.daldenix.daldenix.mvp.model.response.SerCalResp;
 import cn.daldenix.daldenix.mvp.model.response.UserOperatingResponse;
 import cn.daldenix.daldenix.mvp.ui.activity.FillUserInfoActivity;
 
-import com.google.gson.JsonParser;
 import com.jess.arms.base.delegate.AppDelegate;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.di.module.GlobalConfigModule;
@@ -27,12 +28,6 @@ import com.jess.arms.di.module.GlobalConfigModule;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,13 +99,8 @@ public class UserPresenterTest {
         server = StandInServer.start(0);
         String baseUrl = "http://127.0.0.1:" + server.port() + "/";
         // A new account, straight from the server.
-        String body = "{\"email\":\"presenter@test.example\",\"password\":\"" + "0123456789abcdef0123456789abcdef" + "\"}";
-        Request request = new Request.Builder().url(baseUrl + "account/register")
-                .post(RequestBody.create(MediaType.parse("application/json"), body)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            token = JsonParser.parseString(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").get("token").getAsString();
-        }
+        token = call(server, null, "account/register", json("email", "presenter@test.example",
+                "password", "0123456789abcdef0123456789abcdef")).getAsJsonObject("data").get("token").getAsString();
         appComponent = buildAppComponent(baseUrl);
     }
 

@@ -1,7 +1,16 @@
 package cn.daldenix.daldenix.mvp.ui.activity;
 
+import static cn.daldenix.daldenix.AppHarness.PASSWORD;
+import static cn.daldenix.daldenix.AppHarness.call;
+import static cn.daldenix.daldenix.AppHarness.findText;
+import static cn.daldenix.daldenix.AppHarness.idle;
+import static cn.daldenix.daldenix.AppHarness.json;
+import static cn.daldenix.daldenix.AppHarness.latestToast;
+import static cn.daldenix.daldenix.AppHarness.login;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
 import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.tap;
+import static cn.daldenix.daldenix.AppHarness.tapInMine;
 import static cn.daldenix.daldenix.AppHarness.visibleTexts;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,14 +22,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daldenix.daldenix.AppHarness;
 import cn.daldenix.daldenix.R;
@@ -42,17 +45,8 @@ import cn.daldenix.daldenix.widget.dialog.ICDialogManger;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.time.Duration;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +55,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -70,8 +63,6 @@ import standin.server.StandInServer;
 public class AccountJobsTest {
 
     private static final String EMAIL = "bob@example.com";
-    /** The password AppHarness.newAccount registers with. */
-    private static final String PASSWORD = "secret12";
 
     private StandInServer server;
 
@@ -87,17 +78,6 @@ public class AccountJobsTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** A tap: the screens drop a second click within 500 ms (of the wall clock), so that much passes first. */
-    private static void tap(View view) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-            throw new AssertionError(e);
-        }
-        AppHarness.click(view);
-    }
 
     private static String text(int res) {
         return RuntimeEnvironment.getApplication().getString(res);
@@ -123,22 +103,8 @@ public class AccountJobsTest {
     }
 
     /** The server's answer code to a login with this e-mail and password: 0 when it is accepted. */
-    private int serverLogin(String email, String password) throws IOException {
-        JsonObject body = new JsonObject();
-        body.addProperty("email", email);
-        body.addProperty("password", MD5Util.getMD5String(MD5Util.getMD5String(password + "hx")));
-        return post("account/login", body, null).get("code").getAsInt();
-    }
-
-    private JsonObject post(String path, JsonObject body, String token) throws IOException {
-        Request.Builder request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
-        if (token != null) {
-            request.header("token", token);
-        }
-        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+    private int serverLogin(String email, String password) {
+        return login(server, email, password).get("code").getAsInt();
     }
 
     /** The login screen, as the launch screen's Login button opens it. */
@@ -169,46 +135,6 @@ public class AccountJobsTest {
         assertTrue(login.isFinishing());
     }
 
-    /** Home with the Mine tab shown. */
-    private static MainActivity openMine(Intent home) {
-        MainActivity main = open(home);
-        tap(main.findViewById(R.id.rl_main_mine));
-        return main;
-    }
-
-    /** Scrolls the Mine tab's account or settings list to the row that shows the label, and taps it. */
-    private static void tapMineRow(Activity main, int list, String label) {
-        RecyclerView rows = main.findViewById(list);
-        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-            rows.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
-            if (row != null && visibleTexts(row.itemView).contains(label)) {
-                tap(row.itemView);
-                return;
-            }
-        }
-        throw new AssertionError("no row " + label);
-    }
-
-    /** The text view under the root that shows the text, or null. */
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Waits until a shown dialog holds the text; returns that dialog. */
     private static Dialog dialogShowing(String text) {
         Dialog[] found = new Dialog[1];
@@ -224,33 +150,14 @@ public class AccountJobsTest {
         return found[0];
     }
 
-    /** The text of the latest toast: the app's toasts carry it in their own view. */
-    private static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        if (toast.getView() != null) {
-            List<String> texts = visibleTexts(toast.getView());
-            return texts.isEmpty() ? null : texts.get(0);
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     /** Bob's account, with one weighing of his that the server holds (as another phone uploaded it). */
-    private User accountWithAWeighing(double kg) throws IOException {
+    private User accountWithAWeighing(double kg) {
         AppHarness.newAccount(EMAIL, "Bob");
         User bob = GreenDaoManager.loadAccountUserList(SpHelper.getUid()).get(0);
-        JsonObject weight = new JsonObject();
-        weight.addProperty("suid", bob.getSuid());
-        weight.addProperty("weight_kg", kg);
-        weight.addProperty("measured_time", System.currentTimeMillis() / 1000 - 3600);
-        weight.addProperty("data_id", "w-" + kg);
         JsonArray list = new JsonArray();
-        list.add(weight);
-        JsonObject body = new JsonObject();
-        body.add("weight_list", list);
-        assertEquals(0, post("weight/upload", body, SpHelper.getToken()).get("code").getAsInt());
+        list.add(json("suid", bob.getSuid(), "weight_kg", kg, "measured_time", System.currentTimeMillis() / 1000 - 3600,
+                "data_id", "w-" + kg));
+        assertEquals(0, call(server, SpHelper.getToken(), "weight/upload", json("weight_list", list)).get("code").getAsInt());
         return bob;
     }
 
@@ -260,7 +167,7 @@ public class AccountJobsTest {
         for (char digit : pin.toCharArray()) {
             lock.getEditText().setText(String.valueOf(digit));
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     // ------------------------------------------------------------------ #3 log in
@@ -310,10 +217,8 @@ public class AccountJobsTest {
 
     @Test
     public void anAccountWithoutAUserIsSentToTheProfileForm() throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("email", EMAIL);
-        body.addProperty("password", MD5Util.getMD5String(MD5Util.getMD5String(PASSWORD + "hx")));
-        assertEquals(0, post("account/register", body, null).get("code").getAsInt());
+        JsonObject body = json("email", EMAIL, "password", MD5Util.getMD5String(MD5Util.getMD5String(PASSWORD + "hx")));
+        assertEquals(0, call(server, null, "account/register", body).get("code").getAsInt());
 
         LoginActivity login = openLogin();
         logIn(login, EMAIL, PASSWORD);
@@ -337,7 +242,7 @@ public class AccountJobsTest {
 
         tap(login.findViewById(R.id.iv_ckb));
         tap(facebook);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertFalse(login.isFinishing());
         assertNoScreenStarted();
@@ -385,7 +290,7 @@ public class AccountJobsTest {
         type(forget, R.id.edt_verification_code, code.equals("123456") ? "654321" : "123456");
         tap(forget.findViewById(R.id.modify_psw_submit));
         Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertNoScreenStarted();
         assertEquals(0, serverLogin(EMAIL, PASSWORD));
@@ -446,8 +351,8 @@ public class AccountJobsTest {
 
     @Test
     public void thePasswordIsChangedFromMine() throws Exception {
-        MainActivity main = openMine(AppHarness.newAccount(EMAIL, "Bob"));
-        tapMineRow(main, R.id.rcy_account, text(R.string.change_password));
+        MainActivity main = open(AppHarness.newAccount(EMAIL, "Bob"));
+        tapInMine(main, R.id.rcy_account, R.string.change_password);
         ModifyPswActivity modify = openNext(ModifyPswActivity.class);
 
         type(modify, R.id.edt_old_psw, "wrong123");
@@ -455,7 +360,7 @@ public class AccountJobsTest {
         type(modify, R.id.edt_psw_confirm, "changed1");
         tap(modify.findViewById(R.id.modify_psw_submit));
         Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(modify.isFinishing());
 
         type(modify, R.id.edt_old_psw, PASSWORD);
@@ -470,8 +375,8 @@ public class AccountJobsTest {
 
     @Test
     public void theEmailIsChangedFromMineAfterThePasswordCheck() throws Exception {
-        MainActivity main = openMine(AppHarness.newAccount(EMAIL, "Bob"));
-        tapMineRow(main, R.id.rcy_account, text(R.string.modify_email_key));
+        MainActivity main = open(AppHarness.newAccount(EMAIL, "Bob"));
+        tapInMine(main, R.id.rcy_account, R.string.modify_email_key);
         AccountModifyEmailStep1Activity step1 = openNext(AccountModifyEmailStep1Activity.class);
 
         type(step1, R.id.et_account_modify_email_psw, "wrong123");
@@ -495,15 +400,13 @@ public class AccountJobsTest {
 
     @Test
     public void withoutAnEmailMineBindsOneAndATakenOneIsRefused() throws Exception {
-        JsonObject other = new JsonObject();
-        other.addProperty("email", "taken@example.com");
-        other.addProperty("password", "x");
-        assertEquals(0, post("account/register", other, null).get("code").getAsInt());
-        MainActivity main = openMine(AppHarness.newAccount(EMAIL, "Bob"));
+        assertEquals(0, call(server, null, "account/register", json("email", "taken@example.com", "password", "x"))
+                .get("code").getAsInt());
+        MainActivity main = open(AppHarness.newAccount(EMAIL, "Bob"));
         // an account without an e-mail, as a third-party login leaves it (the sign-in stand-in gives none)
         SpHelper.putString("email", "");
 
-        tapMineRow(main, R.id.rcy_account, text(R.string.modify_email_key));
+        tapInMine(main, R.id.rcy_account, R.string.modify_email_key);
         AccountBindEmailActivity bind = openNext(AccountBindEmailActivity.class);
         type(bind, R.id.et_account_modify_email, "taken@example.com");
         type(bind, R.id.et_account_modify_email_psw, PASSWORD);
@@ -525,7 +428,8 @@ public class AccountJobsTest {
 
     @Test
     public void loggingOutFromMineReturnsToTheLaunchScreen() throws Exception {
-        MainActivity main = openMine(AppHarness.newAccount(EMAIL, "Bob"));
+        MainActivity main = open(AppHarness.newAccount(EMAIL, "Bob"));
+        tap(main.findViewById(R.id.rl_main_mine));
         String token = SpHelper.getToken();
 
         tap(main.findViewById(R.id.tv_logout));
@@ -536,18 +440,16 @@ public class AccountJobsTest {
         assertTrue(main.isFinishing());
         assertEquals("", SpHelper.getToken());
         assertEquals(0, SpHelper.getUid());
-        JsonObject sync = new JsonObject();
-        sync.addProperty("start_time", 0);
-        sync.addProperty("end_time", System.currentTimeMillis() / 1000);
-        assertEquals(10000, post("data/sync", sync, token).get("code").getAsInt());
+        JsonObject sync = json("start_time", 0, "end_time", System.currentTimeMillis() / 1000);
+        assertEquals(10000, call(server, token, "data/sync", sync).get("code").getAsInt());
     }
 
     // ------------------------------------------------------------------ #11 PIN lock
 
     @Test
     public void aPinSetFromMineIsAskedForAtLaunch() {
-        MainActivity main = openMine(AppHarness.newAccount(EMAIL, "Bob"));
-        tapMineRow(main, R.id.rcy_setting, text(R.string.pin));
+        MainActivity main = open(AppHarness.newAccount(EMAIL, "Bob"));
+        tapInMine(main, R.id.rcy_setting, R.string.pin);
         PinActivity pin = openNext(PinActivity.class);
 
         View onOff = pin.findViewById(R.id.switch_btn);

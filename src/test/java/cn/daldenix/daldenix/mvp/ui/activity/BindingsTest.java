@@ -1,18 +1,18 @@
 package cn.daldenix.daldenix.mvp.ui.activity;
 
 import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.idle;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
 import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.tap;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -62,11 +62,6 @@ public class BindingsTest {
         server.stop();
     }
 
-    /** Waits out the 500 ms in which these screens drop a second tap. */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(600);
-    }
-
     private static void assertOpens(Class<?> screen, Intent started) {
         assertEquals(screen.getName(), started.getComponent().getClassName());
     }
@@ -97,8 +92,7 @@ public class BindingsTest {
                 ? AccountBindEmailActivity.class : AccountModifyEmailStep1Activity.class);
 
         for (Map.Entry<Integer, Class<?>> row : rows.entrySet()) {
-            pause();
-            click(settings.findViewById(row.getKey()));
+            tap(settings.findViewById(row.getKey()));
             assertOpens(row.getValue(), nextStarted());
         }
     }
@@ -125,8 +119,7 @@ public class BindingsTest {
     public void logOutFromSettingsReturnsToTheStart() throws Exception {
         AppHarness.newAccount("out@example.com", "Ann");
         SystemSettingActivity settings = openSettings();
-        pause();
-        click(settings.findViewById(R.id.tv_log_out));
+        tap(settings.findViewById(R.id.tv_log_out));
         android.app.Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.md_button_positive));
         waitFor(settings::isFinishing);
@@ -143,17 +136,14 @@ public class BindingsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MineFragment mine = MineFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, mine).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals("Ann", ((TextView) host.findViewById(R.id.user_name)).getText().toString());
-        pause();
-        click(host.findViewById(R.id.system_setting));
+        tap(host.findViewById(R.id.system_setting));
         assertOpens(SystemSettingActivity.class, nextStarted());
-        pause();
-        click(host.findViewById(R.id.device_manager));
+        tap(host.findViewById(R.id.device_manager));
         assertOpens(MyDeviceActivity.class, nextStarted());
-        pause();
-        click(host.findViewById(R.id.add_member));
+        tap(host.findViewById(R.id.add_member));
         Intent add = nextStarted();
         assertOpens(FillUserInfoActivity.class, add);
         assertEquals(51, add.getIntExtra("type", 0));
@@ -173,14 +163,11 @@ public class BindingsTest {
 
         View agree = login.findViewById(R.id.iv_ckb);
         boolean agreed = agree.isSelected();
-        pause();
-        click(agree);
+        tap(agree);
         assertEquals(!agreed, agree.isSelected());
-        pause();
-        click(login.findViewById(R.id.tv_login_account));
+        tap(login.findViewById(R.id.tv_login_account));
         assertOpens(ForgetPswActivity.class, nextStarted());
-        pause();
-        click(login.findViewById(R.id.tool_right_tv));
+        tap(login.findViewById(R.id.tool_right_tv));
         assertOpens(RegisterStepOneActivity.class, nextStarted());
         assertTrue(login.isFinishing());
     }

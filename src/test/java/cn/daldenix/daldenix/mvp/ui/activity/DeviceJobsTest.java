@@ -1,12 +1,16 @@
 package cn.daldenix.daldenix.mvp.ui.activity;
 
+import static cn.daldenix.daldenix.AppHarness.call;
 import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.findText;
+import static cn.daldenix.daldenix.AppHarness.json;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
 import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.phoneReady;
+import static cn.daldenix.daldenix.AppHarness.row;
+import static cn.daldenix.daldenix.AppHarness.setGps;
 import static cn.daldenix.daldenix.AppHarness.visibleTexts;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
-import static cn.daldenix.daldenix.mvp.ui.activity.SyncJobsTest.call;
-import static cn.daldenix.daldenix.mvp.ui.activity.SyncJobsTest.json;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +22,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,29 +81,6 @@ public class DeviceJobsTest {
         server.stop();
     }
 
-    /** Location granted and on, Bluetooth on: what looking for a scale needs. */
-    private static void radioReady() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        setGps(true);
-    }
-
-    private static void setGps(boolean on) {
-        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(lm).setLocationEnabled(on);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
-    }
-
-    /** The list row at the position, laid out as the screen shows it. */
-    private static View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /** Home → Mine tab → "My device": returns the device list screen. */
     private static MyDeviceActivity openMyDevices(Activity home) {
         click(home.findViewById(R.id.rl_main_mine));
@@ -111,7 +91,7 @@ public class DeviceJobsTest {
     }
 
     /** A scale bound to the account on the server, which the home screen's sync stores. */
-    private Activity homeWithBoundScale(Intent home, JsonObject device) throws Exception {
+    private Activity homeWithBoundScale(Intent home, JsonObject device) {
         JsonObject bound = call(server, SpHelper.getToken(), "device/bind", device);
         assertEquals(0, bound.get("code").getAsInt());
         Activity main = open(home);
@@ -129,13 +109,13 @@ public class DeviceJobsTest {
     }
 
     /** The bound scales the server lists for the account ("{}" when none). */
-    private JsonObject serverBinding() throws Exception {
+    private JsonObject serverBinding() {
         return call(server, SpHelper.getToken(), "device/list", new JsonObject()).getAsJsonObject("data");
     }
 
     @Test
     public void aUserAddsTheScaleTheScanFinds() throws Exception {
-        radioReady();
+        phoneReady();
         Activity home = open(AppHarness.newAccount("ada@example.com", "Ada"));
         MyDeviceActivity myDevices = openMyDevices(home);
         assertEquals(0, ((RecyclerView) myDevices.findViewById(R.id.rcy_my_device)).getAdapter().getItemCount());
@@ -194,13 +174,7 @@ public class DeviceJobsTest {
         DialogInputExtKt.getInputField(rename).setText("Bathroom");
         click(DialogActionExtKt.getActionButton(rename, WhichButton.POSITIVE));
         assertEquals("Bathroom", ((TextView) detail.findViewById(R.id.tv_device_name_value)).getText().toString());
-        waitFor(() -> {
-            try {
-                return "Bathroom".equals(serverBinding().get("remark_name").getAsString());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> "Bathroom".equals(serverBinding().get("remark_name").getAsString()));
         String deviceId = GreenDaoManager.loadAccountBindDevices(SpHelper.getUid()).get(0).getDevice_id();
         assertEquals("Bathroom", GreenDaoManager.loadBindInfoByDevId(deviceId).getRemark_name());
 
@@ -245,14 +219,8 @@ public class DeviceJobsTest {
         String deviceId = GreenDaoManager.loadAccountBindDevices(SpHelper.getUid()).get(0).getDevice_id();
         String expected = "{\"" + deviceId + "\":\"2401\"}";
         assertEquals(expected, SpHelper.getString("DevBfaMap"));
-        waitFor(() -> {
-            try {
-                return call(server, SpHelper.getToken(), "setting/list", new JsonObject()).toString()
-                        .contains(expected.replace("\"", "\\\""));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitFor(() -> call(server, SpHelper.getToken(), "setting/list", new JsonObject()).toString()
+                .contains(expected.replace("\"", "\\\"")));
     }
 
     @Test
@@ -302,21 +270,6 @@ public class DeviceJobsTest {
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 T hit = find(((ViewGroup) root).getChildAt(i), type);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView hit = findText(((ViewGroup) root).getChildAt(i), text);
                 if (hit != null) {
                     return hit;
                 }

@@ -1,8 +1,13 @@
 package cn.daldenix.daldenix.mvp.ui.activity;
 
 import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.idle;
+import static cn.daldenix.daldenix.AppHarness.latestToast;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
 import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.serverAccount;
+import static cn.daldenix.daldenix.AppHarness.tap;
+import static cn.daldenix.daldenix.AppHarness.tapInMine;
 import static cn.daldenix.daldenix.AppHarness.visibleTexts;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,13 +23,9 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
-import android.widget.Toast;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daldenix.daldenix.AppHarness;
 import cn.daldenix.daldenix.R;
-import cn.daldenix.daldenix.app.utils.MD5Util;
 import cn.daldenix.daldenix.app.utils.SpHelper;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
 import cn.daldenix.daldenix.devicemgr.WLDeviceMgr;
@@ -43,13 +44,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
-import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +53,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /**
@@ -73,14 +66,12 @@ public class HealthSyncJobsTest {
     private static final String EMAIL = "fit@example.com";
 
     private StandInServer server;
-    private String baseUrl;
 
     @Before
     public void setUp() throws Exception {
         server = AppHarness.startServer();
-        baseUrl = "http://127.0.0.1:" + server.port() + "/";
         // Fitbit's own endpoints (token status, revoke) are asked of the stand-in too.
-        SpHelper.putString("FitbitApi", baseUrl);
+        SpHelper.putString("FitbitApi", "http://127.0.0.1:" + server.port() + "/");
     }
 
     @After
@@ -90,56 +81,9 @@ public class HealthSyncJobsTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Scrolls the Mine-tab list, as the user would, to the row that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && visibleTexts(holder.itemView).contains(text)) {
-                return holder.itemView;
-            }
-        }
-        return null;
-    }
-
-    /** Goes to the Mine tab of home and taps the settings row with the text; opens that screen. */
-    private static Activity openFromMine(Activity home, int rowText) {
-        click(home.findViewById(R.id.rl_main_mine));
-        RecyclerView settings = home.findViewById(R.id.rcy_setting);
-        String text = home.getString(rowText);
-        waitFor(() -> settings.getAdapter() != null && row(settings, text) != null);
-        click(row(settings, text));
-        return open(nextStarted());
-    }
-
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        if (text != null && !text.isEmpty()) {
-            return text;
-        }
-        List<String> texts = toast.getView() == null ? java.util.Collections.emptyList() : visibleTexts(toast.getView());
-        return texts.isEmpty() ? null : texts.get(0);
-    }
-
-    /** Signs in to the stand-in as another phone would, and returns what the server keeps for the account. */
-    private JsonObject serverAccount() throws Exception {
-        String password = MD5Util.getMD5String(MD5Util.getMD5String("secret12" + "hx"));
-        Request request = new Request.Builder().url(baseUrl + "account/login")
-                .post(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"email\":\"" + EMAIL + "\",\"password\":\"" + password + "\"}")).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        }
-    }
-
     /** The "enable" of the account's FitbitSetting on the server, or -1 if it has none. */
     private int serverFitbitEnable() throws Exception {
-        for (JsonElement e : serverAccount().getAsJsonArray("users_setting")) {
+        for (JsonElement e : serverAccount(server, EMAIL).getAsJsonArray("users_setting")) {
             JsonObject s = e.getAsJsonObject();
             if ("FitbitSetting".equals(s.get("cls_name").getAsString())) {
                 return JsonParser.parseString(s.get("content").getAsString()).getAsJsonObject().get("enable").getAsInt();
@@ -164,17 +108,13 @@ public class HealthSyncJobsTest {
         return GreenDaoManager.loadAccountInfo(SpHelper.getUid()).isFitbitBound();
     }
 
-    /** Waits out the 500 ms in which the app's guarded controls drop a second tap. */
-    private static void pause() throws InterruptedException {
-        Thread.sleep(600);
-    }
-
     // ------------------------------------------------------------------ #48 Fitbit
 
     @Test
     public void fitbitBindsFromTheMineTabAndUnbinds() throws Exception {
         Activity home = open(AppHarness.newAccount(EMAIL, "Ann"));
-        FitBitActivity fitbit = (FitBitActivity) openFromMine(home, R.string.fit_bit);
+        tapInMine(home, R.id.rcy_setting, R.string.fit_bit);
+        FitBitActivity fitbit = open(nextStarted());
         CompoundButton toggle = fitbit.findViewById(R.id.switch_btn);
         assertFalse(toggle.isChecked());
 
@@ -182,14 +122,14 @@ public class HealthSyncJobsTest {
         fitbit.onResult(null, null, fitbitAccess());
         waitFor(HealthSyncJobsTest::fitbitBound);
 
-        assertEquals(fitbit.getString(R.string.bind_succeseful), lastToast());
+        assertEquals(fitbit.getString(R.string.bind_succeseful), latestToast());
         assertTrue(toggle.isChecked());
         assertEquals("fitbit-access-1", SpHelper.getFitbitToken());
         assertEquals(1, serverFitbitEnable());
 
         click(toggle);
         String unbound = fitbit.getString(R.string.fit_bit_unbind_success);
-        waitFor(() -> unbound.equals(lastToast()) && SpHelper.getFitbitToken().isEmpty());
+        waitFor(() -> unbound.equals(latestToast()) && SpHelper.getFitbitToken().isEmpty());
 
         assertFalse(toggle.isChecked());
         assertFalse(fitbitBound());
@@ -200,7 +140,8 @@ public class HealthSyncJobsTest {
     @Test
     public void aRefusedFitbitBindLeavesTheSwitchOff() throws Exception {
         Activity home = open(AppHarness.newAccount(EMAIL, "Ann"));
-        FitBitActivity fitbit = (FitBitActivity) openFromMine(home, R.string.fit_bit);
+        tapInMine(home, R.id.rcy_setting, R.string.fit_bit);
+        FitBitActivity fitbit = open(nextStarted());
         CompoundButton toggle = fitbit.findViewById(R.id.switch_btn);
         toggle.setChecked(true);
 
@@ -209,7 +150,7 @@ public class HealthSyncJobsTest {
         access.setAccessToken(null);
         fitbit.onResult(null, null, access);
         String failed = fitbit.getString(R.string.bind_failed);
-        waitFor(() -> failed.equals(lastToast()));
+        waitFor(() -> failed.equals(latestToast()));
 
         assertFalse(toggle.isChecked());
         assertFalse(fitbitBound());
@@ -282,7 +223,8 @@ public class HealthSyncJobsTest {
     @Test
     public void googleFitSwitchAsksGoogleAndShowsItsRefusal() throws Exception {
         Activity home = open(AppHarness.newAccount(EMAIL, "Ann"));
-        GoogleFitActivity fit = (GoogleFitActivity) openFromMine(home, R.string.google_fit);
+        tapInMine(home, R.id.rcy_setting, R.string.google_fit);
+        GoogleFitActivity fit = open(nextStarted());
         CompoundButton toggle = fit.findViewById(R.id.switch_btn);
         assertFalse(toggle.isChecked());
 
@@ -291,9 +233,9 @@ public class HealthSyncJobsTest {
         Intent ask = googleAsked(fit);
         // Google's screen comes back without permission.
         shadowOf(fit).receiveResult(ask, Activity.RESULT_CANCELED, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
-        assertEquals(fit.getString(R.string.bind_failed), lastToast());
+        assertEquals(fit.getString(R.string.bind_failed), latestToast());
         assertFalse(toggle.isChecked());
         assertNotEquals(1, SPUtils.getInstance().getInt("GoogleBindType"));
         assertEquals(View.VISIBLE, fit.findViewById(R.id.rl_google_login).getVisibility());
@@ -308,10 +250,10 @@ public class HealthSyncJobsTest {
         click(toggle);
         // Google granted the permissions.
         shadowOf(fit).receiveResult(googleAsked(fit), Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(toggle.isChecked());
         assertEquals(1, SPUtils.getInstance().getInt("GoogleBindType"));
-        assertEquals(fit.getString(R.string.bind_succeseful), lastToast());
+        assertEquals(fit.getString(R.string.bind_succeseful), latestToast());
 
         toggle.setPressed(true);
         click(toggle);
@@ -327,8 +269,7 @@ public class HealthSyncJobsTest {
     public void samsungHealthFromSettingsReportsThatItCannotConnect() throws Exception {
         open(AppHarness.newAccount(EMAIL, "Ann"));
         SystemSettingActivity settings = open(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
-        pause();
-        click(settings.findViewById(R.id.samsung_health));
+        tap(settings.findViewById(R.id.samsung_health));
         Intent next = nextStarted();
         assertEquals(SamsungHealthActivity.class.getName(), next.getComponent().getClassName());
         SamsungHealthActivity samsung = open(next);
@@ -361,6 +302,6 @@ public class HealthSyncJobsTest {
 
         assertEquals(4, SpHelper.calStanType());
         assertEquals(4, GreenDaoManager.loadAccountInfo(SpHelper.getUid()).getBfa_type());
-        assertEquals(4, serverAccount().getAsJsonObject("account").get("bfa_type").getAsInt());
+        assertEquals(4, serverAccount(server, EMAIL).getAsJsonObject("account").get("bfa_type").getAsInt());
     }
 }

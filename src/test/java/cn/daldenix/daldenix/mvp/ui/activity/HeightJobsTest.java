@@ -1,7 +1,12 @@
 package cn.daldenix.daldenix.mvp.ui.activity;
 
+import static cn.daldenix.daldenix.AppHarness.call;
 import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.idle;
+import static cn.daldenix.daldenix.AppHarness.json;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
+import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.phoneReady;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,12 +15,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
@@ -26,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.daldenix.daldenix.AppHarness;
 import cn.daldenix.daldenix.R;
 import cn.daldenix.daldenix.app.utils.AccountHelper;
+import cn.daldenix.daldenix.app.utils.SpHelper;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
 import cn.daldenix.daldenix.devicemgr.WLDeviceMgr;
 import cn.daldenix.daldenix.mvp.model.entity.BindInfo;
@@ -39,29 +42,17 @@ import cn.icomon.icdevicemanager.model.device.ICDevice;
 import cn.icomon.icdevicemanager.model.device.ICScanDeviceInfo;
 import cn.icomon.icdevicemanager.model.other.ICConstant;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
@@ -72,50 +63,15 @@ public class HeightJobsTest {
     private static final String RULER_MAC = "C8:47:8C:00:00:07";
 
     private StandInServer server;
-    private final List<ActivityController<?>> shown = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = AppHarness.startServer();
     }
 
-    /** The screens end as Android would end them, so none stays a listener of the shared device manager. */
     @After
     public void tearDown() {
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            try {
-                shown.get(i).pause().stop().destroy();
-            } catch (RuntimeException | Error ignored) {
-                // already finished
-            }
-        }
         server.stop();
-    }
-
-    /** Opens the screen as AppHarness.open does, and keeps it to be ended after the test. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T show(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-            shown.add(controller);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Location allowed and on, Bluetooth on: the phone can reach a ruler. */
-    private static void phoneReady() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT);
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.System.LOCATION_PROVIDERS_ALLOWED, "gps");
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
     }
 
     private static ICDevice ruler() {
@@ -156,12 +112,12 @@ public class HeightJobsTest {
         click(menu.getContentView().findViewById(R.id.menu_measure_height));
         Intent select = nextStarted();
         assertEquals(HeightRulerSelectTypeActivity.class.getName(), select.getComponent().getClassName());
-        Activity types = show(select);
+        Activity types = open(select);
         click(types.findViewById(astronaut ? R.id.astronaut : R.id.dinosaur));
         Intent connect = nextStarted();
         assertEquals((astronaut ? HeightRulerConnectActivity2.class : HeightRulerConnectActivity.class).getName(),
                 connect.getComponent().getClassName());
-        show(connect);
+        open(connect);
 
         ICScanDeviceInfo found = new ICScanDeviceInfo();
         found.name = "Height";
@@ -182,7 +138,7 @@ public class HeightJobsTest {
         }
         Intent measure = nextStarted();
         assertEquals(HeightMeasureActivity.class.getName(), measure.getComponent().getClassName());
-        return show(measure);
+        return open(measure);
     }
 
     /** A new account whose only member is a child of the given height; returns the home intent. */
@@ -206,23 +162,8 @@ public class HeightJobsTest {
     }
 
     private JsonObject sync() {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/data/sync").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("token", SPUtils.getInstance().getString("token"));
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("{\"start_time\":0,\"end_time\":" + (System.currentTimeMillis() / 1000 + 3600) + "}")
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                        .getAsJsonObject().getAsJsonObject("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return call(server, SpHelper.getToken(), "data/sync", json("start_time", 0,
+                "end_time", System.currentTimeMillis() / 1000 + 3600)).getAsJsonObject("data");
     }
 
     private boolean serverHasHeight(long suid, float cm) {
@@ -238,7 +179,7 @@ public class HeightJobsTest {
 
     @Test
     public void aChildsGrowthCardShowsTheChartAndTakesAHeightByHand() {
-        MainActivity home = show(childAccount(110));
+        MainActivity home = open(childAccount(110));
         User kid = activeUser();
         assertFalse(GreenDaoManager.loadHeightData(kid.getUid(), kid.getSuid()).isEmpty());
 
@@ -247,14 +188,14 @@ public class HeightJobsTest {
         click(card);
         Intent chartScreen = nextStarted();
         assertEquals(HeightHorizontalActivity.class.getName(), chartScreen.getComponent().getClassName());
-        HeightHorizontalActivity chart = show(chartScreen);
+        HeightHorizontalActivity chart = open(chartScreen);
         LineChart line = chart.findViewById(R.id.line_chart);
         assertTrue(line.getData() != null && line.getData().getEntryCount() > 0);
 
         click(home.findViewById(R.id.baby_chart_add_height));
         Intent addScreen = nextStarted();
         assertEquals(AddHeightByCmActivity.class.getName(), addScreen.getComponent().getClassName());
-        AddHeightByCmActivity add = show(addScreen);
+        AddHeightByCmActivity add = open(addScreen);
         // The wheel starts at the child's 110 cm; two steps down the list give 116 cm.
         click(add.findViewById(R.id.iv_down));
         click(add.findViewById(R.id.iv_down));
@@ -271,12 +212,12 @@ public class HeightJobsTest {
         AccountInfo account = AccountHelper.loadAccount();
         account.setRuler_unit(1);
         GreenDaoManager.saveOrUpdateAccount(account);
-        MainActivity home = show(homeIntent);
+        MainActivity home = open(homeIntent);
 
         click(home.findViewById(R.id.baby_chart_add_height));
         Intent addScreen = nextStarted();
         assertEquals(AddHeightByInchActivity.class.getName(), addScreen.getComponent().getClassName());
-        AddHeightByInchActivity add = show(addScreen);
+        AddHeightByInchActivity add = open(addScreen);
         // 122 cm shows as 4 ft 0 in; three inches more is 4 ft 3 in, kept as 130 cm.
         click(add.findViewById(R.id.iv_down));
         click(add.findViewById(R.id.btn_confirm_height));
@@ -287,23 +228,23 @@ public class HeightJobsTest {
     @Test
     public void theAstronautRulerOpensTheMeasuringScreenOnItsFirstReading() {
         phoneReady();
-        MainActivity home = show(childAccount(110));
+        MainActivity home = open(childAccount(110));
         HeightMeasureActivity measure = bindHeightRuler(home, true);
         assertEquals(RULER_MAC, GreenDaoManager.loadHeightDevices(AccountHelper.loadAccount().getUid()).get(0).getMac());
         WLDeviceMgr.shared().onReceiveRulerData(ruler(), reading(104.3, System.currentTimeMillis() / 1000));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals("104.3", ((TextView) measure.findViewById(R.id.height_measure_result)).getText().toString());
     }
 
     @Test
     public void aHeightRulerIsBoundAndItsReadingSaved() {
         phoneReady();
-        MainActivity home = show(childAccount(110));
+        MainActivity home = open(childAccount(110));
         User kid = activeUser();
         HeightMeasureActivity measure = bindHeightRuler(home);
 
         WLDeviceMgr.shared().onReceiveRulerData(ruler(), reading(112.5, System.currentTimeMillis() / 1000));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertEquals("112.5", ((TextView) measure.findViewById(R.id.height_measure_result)).getText().toString());
         click(measure.findViewById(R.id.confirmBtn));
 
@@ -312,13 +253,13 @@ public class HeightJobsTest {
         Intent chart = nextStarted();
         assertEquals(HeightChartActivity.class.getName(), chart.getComponent().getClassName());
         assertEquals(112, activeUser().getHeight());
-        show(chart);
+        open(chart);
     }
 
     @Test
     public void rulerHistoryIsClaimedForAMemberOrDeleted() {
         phoneReady();
-        MainActivity home = show(childAccount(110));
+        MainActivity home = open(childAccount(110));
         User kid = activeUser();
         HeightMeasureActivity measure = bindHeightRuler(home);
 
@@ -332,7 +273,7 @@ public class HeightJobsTest {
         click(claimButton);
         Intent claimScreen = nextStarted();
         assertEquals(HeightDataCalmAct.class.getName(), claimScreen.getComponent().getClassName());
-        HeightDataCalmAct claim = show(claimScreen);
+        HeightDataCalmAct claim = open(claimScreen);
         RecyclerView rows = claim.findViewById(R.id.heightClamRcy);
         assertEquals(2, rows.getAdapter().getItemCount());
 
@@ -347,7 +288,7 @@ public class HeightJobsTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
 
         // The 101 cm row is deleted.
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         ((CheckBox) rows.getChildAt(0).findViewById(R.id.heightCkb)).setChecked(true);
         click(claim.findViewById(R.id.height_clam_del_btn));
         waitFor(() -> !serverHasHeight(0, 101.0f));
@@ -358,7 +299,7 @@ public class HeightJobsTest {
     @Test
     public void aHeightIsDeletedFromTheHistory() {
         phoneReady();
-        MainActivity home = show(childAccount(110));
+        MainActivity home = open(childAccount(110));
         User kid = activeUser();
         HeightMeasureActivity measure = bindHeightRuler(home);
         WLDeviceMgr.shared().onReceiveRulerData(ruler(), reading(113.0, System.currentTimeMillis() / 1000));
@@ -370,7 +311,7 @@ public class HeightJobsTest {
         while (!HeightHistoryActivity.class.getName().equals(historyScreen.getComponent().getClassName())) {
             historyScreen = nextStarted();
         }
-        HeightHistoryActivity history = show(historyScreen);
+        HeightHistoryActivity history = open(historyScreen);
         RecyclerView rows = history.findViewById(R.id.height_record_rcy);
         int before = rows.getAdapter().getItemCount();
         View row = null;

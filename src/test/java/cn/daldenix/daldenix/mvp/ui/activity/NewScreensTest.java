@@ -1,5 +1,9 @@
 package cn.daldenix.daldenix.mvp.ui.activity;
 
+import static cn.daldenix.daldenix.AppHarness.call;
+import static cn.daldenix.daldenix.AppHarness.idle;
+import static cn.daldenix.daldenix.AppHarness.json;
+import static cn.daldenix.daldenix.AppHarness.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -9,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.CancellationSignal;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.print.PageRange;
 import android.print.PrintDocumentAdapter;
@@ -34,18 +37,11 @@ import cn.icomon.icdevicemanager.model.other.ICConstant;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,28 +76,14 @@ public class NewScreensTest {
         server.stop();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps a row of the settings screen and opens the screen it starts. */
-    private <T extends Activity> T openFromSettings(int rowId, Class<T> screen) throws InterruptedException {
+    private <T extends Activity> T openFromSettings(int rowId, Class<T> screen) {
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         idle();
-        Thread.sleep(600); // the settings rows drop a tap that follows another within 500 ms
-        settings.findViewById(rowId).performClick();
-        idle();
+        tap(settings.findViewById(rowId)); // the settings rows drop a tap that follows another within 500 ms
         Intent next = shadowOf(settings).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
-    }
-
-    private JsonObject post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(baseUrl + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
     }
 
     @Test
@@ -123,8 +105,8 @@ public class NewScreensTest {
     @Test
     public void deletingTheAccountRemovesItAndLogsOut() throws Exception {
         String password = MD5Util.getMD5String(MD5Util.getMD5String("secret1" + "hx"));
-        String credentials = "{\"email\":\"del@test.example\",\"password\":\"" + password + "\"}";
-        JsonObject data = post("account/register", credentials).getAsJsonObject("data");
+        JsonObject credentials = json("email", "del@test.example", "password", password);
+        JsonObject data = call(server, null, "account/register", credentials).getAsJsonObject("data");
         SPUtils.getInstance().put("token", data.get("token").getAsString());
         SPUtils.getInstance().put("uid", data.getAsJsonObject("account").get("uid").getAsLong());
 
@@ -140,7 +122,7 @@ public class NewScreensTest {
         assertEquals(RSLaunchActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SpHelper.getToken());
         assertEquals(0L, SPUtils.getInstance().getLong("uid"));
-        assertEquals(11003, post("account/login", credentials).get("code").getAsInt());
+        assertEquals(11003, call(server, null, "account/login", credentials).get("code").getAsInt());
     }
 
     @Test

@@ -1,8 +1,12 @@
 package cn.daldenix.daldenix.mvp.ui.activity;
 
 import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.idle;
+import static cn.daldenix.daldenix.AppHarness.json;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
 import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.serverData;
+import static cn.daldenix.daldenix.AppHarness.tap;
 import static cn.daldenix.daldenix.AppHarness.visibleTexts;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -44,14 +48,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -97,30 +95,12 @@ public class RecordJobsTest {
         return GreenDaoManager.loadAllWeight(SpHelper.getUid(), account().getActive_suid());
     }
 
-    private JsonObject call(String path, JsonObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("token", SpHelper.getToken());
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            JsonObject answer = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-            return answer.getAsJsonObject("data");
-        }
-    }
-
     /** The weights the server holds for the account, by data_id, with their deleted flag. */
-    private JsonArray serverWeights() throws Exception {
-        JsonObject body = new JsonObject();
-        body.addProperty("start_time", 0);
-        return call("data/sync", body).getAsJsonArray("weight_list");
+    private JsonArray serverWeights() {
+        return serverData(server, "data/sync", json("start_time", 0)).getAsJsonArray("weight_list");
     }
 
-    private JsonObject serverWeight(String dataId) throws Exception {
+    private JsonObject serverWeight(String dataId) {
         for (JsonElement e : serverWeights()) {
             if (dataId.equals(e.getAsJsonObject().get("data_id").getAsString())) {
                 return e.getAsJsonObject();
@@ -133,7 +113,7 @@ public class RecordJobsTest {
      * A measured body-composition record of the active user, kept as the app keeps an uploaded
      * measurement: in the database with synchronize 0, and on the server.
      */
-    private WeightInfo record(long measuredSeconds, double kg, double bfr) throws Exception {
+    private WeightInfo record(long measuredSeconds, double kg, double bfr) {
         AccountInfo account = account();
         WeightInfo w = new WeightInfo();
         w.setUid(account.getUid());
@@ -163,14 +143,12 @@ public class RecordJobsTest {
         w.setSynchronize(0);
         w.setApp_ver("1.0.4");
         GreenDaoManager.insertWeightData(w);
-        JsonObject body = new JsonObject();
-        body.add("weight", new Gson().toJsonTree(w));
-        call("weight/upload", body);
+        serverData(server, "weight/upload", json("weight", new Gson().toJsonTree(w)));
         return w;
     }
 
     /** An 8-electrode record with all ten impedances and its segment data. */
-    private WeightInfo eightElectrodeRecord(long measuredSeconds, double kg) throws Exception {
+    private WeightInfo eightElectrodeRecord(long measuredSeconds, double kg) {
         ElectrodeInfo ele = new ElectrodeInfo();
         ele.setUid(SpHelper.getUid());
         ele.setSuid(account().getActive_suid());
@@ -258,22 +236,13 @@ public class RecordJobsTest {
     private static View scrollToView(RecyclerView list, int id) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             View found = list.findViewById(id);
             if (found != null && found.getVisibility() == View.VISIBLE) {
                 return found;
             }
         }
         return null;
-    }
-
-    private static void pause() {
-        // Some controls take one tap per half second (ViewUtil.isFastDoubleClick).
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 
     /** #27: home "⋯" → "Manual recording", confirm the weight on the ruler: stored and uploaded. */
@@ -405,14 +374,11 @@ public class RecordJobsTest {
         assertEquals(View.VISIBLE, change.getVisibility());
         assertTrue(change.getText().toString(), change.getText().toString().contains("0.5"));
 
-        pause();
-        click(home.findViewById(R.id.rl_teb_two));
+        tap(home.findViewById(R.id.rl_teb_two));
         assertEquals(2, points(shownChart(home)));
-        pause();
-        click(home.findViewById(R.id.rl_teb_three));
+        tap(home.findViewById(R.id.rl_teb_three));
         assertEquals(2, points(shownChart(home)));
-        pause();
-        click(home.findViewById(R.id.rl_teb_four));
+        tap(home.findViewById(R.id.rl_teb_four));
         assertEquals(yearOf(now) == yearOf(now - 60 * 24 * 3600) ? 1 : 2, points(shownChart(home)));
     }
 
@@ -437,8 +403,7 @@ public class RecordJobsTest {
 
     private static Activity history(Activity home) {
         click(home.findViewById(R.id.rl_main_chart));
-        pause();
-        click(home.findViewById(R.id.bt_history));
+        tap(home.findViewById(R.id.bt_history));
         Intent intent = nextStarted();
         assertEquals(HistoryComparisonActivity.class.getName(), intent.getComponent().getClassName());
         return open(intent);
@@ -479,8 +444,7 @@ public class RecordJobsTest {
         assertEquals(1, rows(history).getAdapter().getItemCount());
         assertTrue(visibleTexts(rows(history)).toString().contains("71.6"));
 
-        pause();
-        click(row(history, 0).findViewById(R.id.root));
+        tap(row(history, 0).findViewById(R.id.root));
         Intent detail = nextStarted();
         assertEquals(RsDataDetailCommonActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(old.getData_id(), detail.<WeightInfo>getParcelableExtra("value").getData_id());

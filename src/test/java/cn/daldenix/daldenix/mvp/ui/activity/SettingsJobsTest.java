@@ -1,18 +1,21 @@
 package cn.daldenix.daldenix.mvp.ui.activity;
 
 import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.idle;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
 import static cn.daldenix.daldenix.AppHarness.open;
-import static cn.daldenix.daldenix.AppHarness.visibleTexts;
+import static cn.daldenix.daldenix.AppHarness.row;
+import static cn.daldenix.daldenix.AppHarness.serverAccount;
+import static cn.daldenix.daldenix.AppHarness.tap;
+import static cn.daldenix.daldenix.AppHarness.tapInMine;
+import static cn.daldenix.daldenix.AppHarness.text;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.daldenix.daldenix.AppHarness;
 import cn.daldenix.daldenix.R;
 import cn.daldenix.daldenix.app.utils.AccountHelper;
-import cn.daldenix.daldenix.app.utils.MD5Util;
 import cn.daldenix.daldenix.app.utils.SpHelper;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
 import cn.daldenix.daldenix.mvp.model.entity.LanguageInfo;
@@ -33,19 +35,10 @@ import cn.daldenix.daldenix.mvp.ui.adapter.LanguageListAdapter;
 import cn.daldenix.daldenix.widget.RulerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import java.io.IOException;
 import java.util.Collections;
 import java.util.Locale;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,46 +69,6 @@ public class SettingsJobsTest {
         server.stop();
     }
 
-    /** The account as the server keeps it: a fresh login's answer. */
-    private JsonObject serverAccount() {
-        String password = MD5Util.getMD5String(MD5Util.getMD5String("secret12" + "hx"));
-        String json = "{\"email\":\"" + EMAIL + "\",\"password\":\"" + password + "\"}";
-        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/account/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Scrolls the Mine-tab list, as the user would, to the row that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            idle();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && visibleTexts(holder.itemView).contains(text)) {
-                return holder.itemView;
-            }
-        }
-        return null;
-    }
-
-    /** Goes to the Mine tab of home and taps the settings row with the text; returns what it starts. */
-    private static Intent tapInMine(Activity home, int rowText) {
-        click(home.findViewById(R.id.rl_main_mine));
-        RecyclerView settings = home.findViewById(R.id.rcy_setting);
-        String text = home.getString(rowText);
-        waitFor(() -> row(settings, text) != null);
-        click(row(settings, text));
-        return nextStarted();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Drags the ruler sideways by the given pixels, slowly enough that it does not fling. */
     private static void drag(View ruler, float dx) {
         long t = SystemClock.uptimeMillis();
@@ -134,8 +87,7 @@ public class SettingsJobsTest {
         idle();
         MainActivity main = home.get();
 
-        Thread.sleep(600);
-        click(main.findViewById(R.id.main_target_weight));
+        tap(main.findViewById(R.id.main_target_weight));
         Intent intent = nextStarted();
         assertEquals(TargetWeightSettingActivity.class.getName(), intent.getComponent().getClassName());
         home.pause().stop();
@@ -151,7 +103,7 @@ public class SettingsJobsTest {
 
         long suid = AccountHelper.loadAccount().getActive_suid();
         assertEquals(chosen, GreenDaoManager.loadUser(SpHelper.getUid(), suid).getTarget_weight(), 0.01f);
-        assertEquals(chosen, serverAccount().getAsJsonArray("users").get(0).getAsJsonObject()
+        assertEquals(chosen, serverAccount(server, EMAIL).getAsJsonArray("users").get(0).getAsJsonObject()
                 .get("target_weight").getAsFloat(), 0.01f);
         home.restart().resume();
         idle();
@@ -161,7 +113,8 @@ public class SettingsJobsTest {
     @Test
     public void choosingUnitsStoresAndSendsThem() {
         MainActivity main = open(AppHarness.newAccount(EMAIL, "Ann"));
-        Intent intent = tapInMine(main, R.string.setting_unit);
+        tapInMine(main, R.id.rcy_setting, R.string.setting_unit);
+        Intent intent = nextStarted();
         assertEquals(UnitSettingActivity.class.getName(), intent.getComponent().getClassName());
         Activity units = open(intent);
         assertEquals(View.VISIBLE, units.findViewById(R.id.iv_unit_kg).getVisibility());
@@ -175,8 +128,8 @@ public class SettingsJobsTest {
         assertEquals(2, AccountHelper.loadAccount().getWeight_unit());
         assertEquals(1, AccountHelper.loadAccount().getRuler_unit());
         assertEquals(1, SPUtils.getInstance().getInt("height_unit"));
-        waitFor(() -> serverAccount().getAsJsonObject("account").get("ruler_unit").getAsInt() == 1);
-        assertEquals(2, serverAccount().getAsJsonObject("account").get("weight_unit").getAsInt());
+        waitFor(() -> serverAccount(server, EMAIL).getAsJsonObject("account").get("ruler_unit").getAsInt() == 1);
+        assertEquals(2, serverAccount(server, EMAIL).getAsJsonObject("account").get("weight_unit").getAsInt());
     }
 
     @Test
@@ -189,7 +142,8 @@ public class SettingsJobsTest {
         sprache.setValue("Sprache");
         GreenDaoManager.saveTranslation(Collections.singletonList(sprache));
 
-        Intent intent = tapInMine(main, R.string.language);
+        tapInMine(main, R.id.rcy_setting, R.string.language);
+        Intent intent = nextStarted();
         assertEquals(LanguageSettingActivity.class.getName(), intent.getComponent().getClassName());
         Activity screen = open(intent);
         RecyclerView list = screen.findViewById(R.id.rcy_language_setting);
@@ -209,8 +163,7 @@ public class SettingsJobsTest {
     public void choosingAThemeColourTintsTheScreens() throws Exception {
         open(AppHarness.newAccount(EMAIL, "Ann"));
         SystemSettingActivity settings = open(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
-        Thread.sleep(600); // the settings rows drop a tap that follows another within 500 ms
-        click(settings.findViewById(R.id.setting_theme));
+        tap(settings.findViewById(R.id.setting_theme)); // the settings rows drop a tap that follows another within 500 ms
         Intent intent = nextStarted();
         assertEquals(ThemeActivity.class.getName(), intent.getComponent().getClassName());
         Activity theme = open(intent);
@@ -242,9 +195,5 @@ public class SettingsJobsTest {
         assertFalse(sound.isChecked());
         click(sound);
         waitFor(SpHelper::isPlaySounds);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,5 +1,7 @@
 package cn.daldenix.daldenix.mvp.ui.activity;
 
+import static cn.daldenix.daldenix.AppHarness.call;
+import static cn.daldenix.daldenix.AppHarness.json;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
 import static cn.daldenix.daldenix.AppHarness.open;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
@@ -22,16 +24,7 @@ import cn.daldenix.daldenix.runstar.RSLaunchActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,48 +53,12 @@ public class SyncJobsTest {
         server.stop();
     }
 
-    /** Posts the JSON body to the stand-in server as another client would; returns the whole answer. */
-    static JsonObject call(StandInServer server, String token, String path, JsonObject body) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        if (token != null) {
-            c.setRequestProperty("token", token);
-        }
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
-    static JsonObject json(Object... pairs) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            Object v = pairs[i + 1];
-            if (v instanceof Number) {
-                o.addProperty((String) pairs[i], (Number) v);
-            } else if (v instanceof JsonElement) {
-                o.add((String) pairs[i], (JsonElement) v);
-            } else {
-                o.addProperty((String) pairs[i], String.valueOf(v));
-            }
-        }
-        return o;
-    }
-
     private boolean serverTakes(String token) {
-        try {
-            return call(server, token, "setting/list", new JsonObject()).get("code").getAsInt() == 0;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return call(server, token, "setting/list", new JsonObject()).get("code").getAsInt() == 0;
     }
 
     /** The account's weights the server holds, by value in kg. */
-    private JsonArray serverWeights(String token) throws IOException {
+    private JsonArray serverWeights(String token) {
         return call(server, token, "data/sync", json("start_time", 0))
                 .getAsJsonObject("data").getAsJsonArray("weight_list");
     }

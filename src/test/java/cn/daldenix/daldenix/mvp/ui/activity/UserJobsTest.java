@@ -1,8 +1,14 @@
 package cn.daldenix.daldenix.mvp.ui.activity;
 
 import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.findText;
+import static cn.daldenix.daldenix.AppHarness.idle;
+import static cn.daldenix.daldenix.AppHarness.latestToast;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
 import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.serverAccount;
+import static cn.daldenix.daldenix.AppHarness.tap;
+import static cn.daldenix.daldenix.AppHarness.text;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,14 +23,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.daldenix.daldenix.AppHarness;
 import cn.daldenix.daldenix.R;
 import cn.daldenix.daldenix.app.utils.AccountHelper;
-import cn.daldenix.daldenix.app.utils.MD5Util;
 import cn.daldenix.daldenix.app.utils.SpHelper;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
 import cn.daldenix.daldenix.devicemgr.WLDeviceMgr;
@@ -37,17 +41,9 @@ import cn.icomon.icdevicemanager.model.other.ICConstant;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
 
@@ -79,23 +74,10 @@ public class UserJobsTest {
         server.stop();
     }
 
-    /** The account as the server keeps it: a fresh login's answer. */
-    private JsonObject serverAccount() {
-        String password = MD5Util.getMD5String(MD5Util.getMD5String("secret12" + "hx"));
-        String json = "{\"email\":\"" + EMAIL + "\",\"password\":\"" + password + "\"}";
-        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/account/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Nicknames of the server's users that are not deleted. */
     private List<String> serverNicknames() {
         List<String> names = new ArrayList<>();
-        for (JsonElement e : serverAccount().getAsJsonArray("users")) {
+        for (JsonElement e : serverAccount(server, EMAIL).getAsJsonArray("users")) {
             JsonObject u = e.getAsJsonObject();
             if (u.get("is_deleted").getAsInt() == 0) {
                 names.add(u.get("nickname").getAsString());
@@ -157,7 +139,7 @@ public class UserJobsTest {
         assertEquals("Anna", stored.getNickname());
         assertEquals(1, stored.getPeople_type());
         waitFor(() -> serverNicknames().contains("Anna"));
-        JsonObject serverUser = serverAccount().getAsJsonArray("users").get(0).getAsJsonObject();
+        JsonObject serverUser = serverAccount(server, EMAIL).getAsJsonArray("users").get(0).getAsJsonObject();
         assertEquals(1, serverUser.get("people_type").getAsInt());
     }
 
@@ -165,8 +147,7 @@ public class UserJobsTest {
     public void addingAMemberFromMineMakesItTheActiveUser() throws Exception {
         MainActivity main = openMine(AppHarness.newAccount(EMAIL, "Ann"));
 
-        Thread.sleep(600); // the "+" drops a tap that follows another within 500 ms
-        click(main.findViewById(R.id.iv_rs_mine_user_add));
+        tap(main.findViewById(R.id.iv_rs_mine_user_add)); // the "+" drops a tap that follows another within 500 ms
         Intent form = nextStarted();
         assertEquals(FillUserInfoActivity.class.getName(), form.getComponent().getClassName());
         assertEquals(51, form.getIntExtra("type", 0));
@@ -176,7 +157,7 @@ public class UserJobsTest {
         assertEquals(2, storedUsers().size());
         assertEquals(bob.getSuid().longValue(), AccountHelper.loadAccount().getActive_suid());
         assertEquals(List.of("Ann", "Bob"), serverNicknames());
-        assertEquals(bob.getSuid().longValue(), serverAccount().getAsJsonObject("account").get("active_suid").getAsLong());
+        assertEquals(bob.getSuid().longValue(), serverAccount(server, EMAIL).getAsJsonObject("account").get("active_suid").getAsLong());
     }
 
     @Test
@@ -197,10 +178,9 @@ public class UserJobsTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started before (home's permission requests) are passed over
         }
-        Thread.sleep(600);
-        click(main.findViewById(R.id.iv_rs_mine_user_add));
+        tap(main.findViewById(R.id.iv_rs_mine_user_add));
 
-        assertEquals(main.getString(R.string.warn_24_users_tips), lastToast());
+        assertEquals(main.getString(R.string.warn_24_users_tips), latestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -234,7 +214,7 @@ public class UserJobsTest {
         assertEquals("Ann", ((TextView) main.findViewById(R.id.main_user_name)).getText().toString());
         assertEquals(ann.getSuid().longValue(), AccountHelper.loadAccount().getActive_suid());
         assertEquals(ann.getSuid(), ICDeviceManager.shared().getUserInfo().userId);
-        waitFor(() -> serverAccount().getAsJsonObject("account").get("active_suid").getAsLong() == ann.getSuid());
+        waitFor(() -> serverAccount(server, EMAIL).getAsJsonObject("account").get("active_suid").getAsLong() == ann.getSuid());
     }
 
     @Test
@@ -244,8 +224,7 @@ public class UserJobsTest {
         idle();
         MainActivity main = home.get();
         click(main.findViewById(R.id.rl_main_mine));
-        Thread.sleep(600);
-        click(main.findViewById(R.id.iv_rs_mine_user_add));
+        tap(main.findViewById(R.id.iv_rs_mine_user_add));
         home.pause().stop();
         confirmProfile(nextStarted(), "Bob");
         home.restart().resume();
@@ -263,7 +242,7 @@ public class UserJobsTest {
         assertEquals(List.of("Ann"), nicknames(storedUsers()));
         assertEquals(ann.getSuid().longValue(), AccountHelper.loadAccount().getActive_suid());
         assertEquals(List.of("Ann"), serverNicknames());
-        assertEquals(ann.getSuid().longValue(), serverAccount().getAsJsonObject("account").get("active_suid").getAsLong());
+        assertEquals(ann.getSuid().longValue(), serverAccount(server, EMAIL).getAsJsonObject("account").get("active_suid").getAsLong());
     }
 
     @Test
@@ -272,7 +251,7 @@ public class UserJobsTest {
 
         click(userRow(main, 0).findViewById(R.id.bt_delete));
 
-        assertEquals(main.getString(R.string.warn_cant_delete_main_user), lastToast());
+        assertEquals(main.getString(R.string.warn_cant_delete_main_user), latestToast());
         assertEquals(List.of("Ann"), nicknames(storedUsers()));
         assertEquals(List.of("Ann"), serverNicknames());
     }
@@ -285,7 +264,7 @@ public class UserJobsTest {
         MainActivity main = home.get();
         click(main.findViewById(R.id.main_avatar));
         // The pop-up's footer row "Tourist".
-        click(withText(popUp(), main.getString(R.string.tourist)));
+        click((View) findText(popUp(), main.getString(R.string.tourist)).getParent());
         Intent fill = nextStarted();
         assertEquals(FillInfoForTestActivity.class.getName(), fill.getComponent().getClassName());
         home.pause().stop();
@@ -332,33 +311,12 @@ public class UserJobsTest {
         return data;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static List<String> nicknames(List<User> users) {
         List<String> names = new ArrayList<>();
         for (User u : users) {
             names.add(u.getNickname());
         }
         return names;
-    }
-
-    /** The row (the text view's parent) under the root that shows the text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (View) root.getParent();
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = withText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The content of the pop-up window shown last. */
@@ -372,15 +330,5 @@ public class UserJobsTest {
     /** Lets a frame pass, so views whose data changed are laid out again. */
     private static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-    }
-
-    /** The text of the latest toast (the app's toasts carry their own view). */
-    private static String lastToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : AppHarness.visibleTexts(toast.getView()).get(0);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

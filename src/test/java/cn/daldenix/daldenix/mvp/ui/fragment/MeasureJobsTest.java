@@ -1,7 +1,11 @@
 package cn.daldenix.daldenix.mvp.ui.fragment;
 
 import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.idle;
+import static cn.daldenix.daldenix.AppHarness.json;
 import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.phoneReady;
+import static cn.daldenix.daldenix.AppHarness.serverData;
 import static cn.daldenix.daldenix.AppHarness.visibleTexts;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,10 +29,6 @@ import cn.icomon.icdevicemanager.model.data.ICWeightData;
 import cn.icomon.icdevicemanager.model.device.ICDevice;
 import cn.icomon.icdevicemanager.model.other.ICConstant;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 import cn.daldenix.daldenix.mvp.model.entity.BindInfo;
 import cn.daldenix.daldenix.mvp.ui.activity.KeepBabyMeasureModeActivity;
@@ -37,17 +37,9 @@ import cn.daldenix.daldenix.widget.ImageViewBound;
 import cn.icomon.icdevicemanager.ICDeviceManager;
 import cn.icomon.icdevicemanager.model.data.ICWeightHistoryData;
 import cn.icomon.icdevicemanager.model.device.ICScanDeviceInfo;
-import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.IOException;
 import java.time.Duration;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
@@ -76,26 +68,10 @@ public class MeasureJobsTest {
         server.stop();
     }
 
-    /** Posts to the stand-in server's API as the signed-in app user, and returns the data part. */
-    JsonObject serverData(String path, JsonObject body) throws IOException {
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + server.port() + "/" + path)
-                .header("token", SPUtils.getInstance().getString("token"))
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString()))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-            return answer.getAsJsonObject("data");
-        }
-    }
-
     /** The weights the server holds for the signed-in account. */
-    JsonArray serverWeights() throws IOException {
-        JsonObject range = new JsonObject();
-        range.addProperty("start_time", 0);
-        range.addProperty("end_time", System.currentTimeMillis() / 1000 + 3600);
-        return serverData("data/sync", range).getAsJsonArray("weight_list");
+    JsonArray serverWeights() {
+        return serverData(server, "data/sync", json("start_time", 0, "end_time", System.currentTimeMillis() / 1000 + 3600))
+                .getAsJsonArray("weight_list");
     }
 
     static ICDevice scale(String mac) {
@@ -127,7 +103,7 @@ public class MeasureJobsTest {
     /** Steps on the scale: a live reading, then a stable one; the app waits 3 s for balance data. */
     static void weigh(ICDevice scale, double kg) {
         WLDeviceMgr.shared().onReceiveWeightData(scale, reading(kg - 0.4, false));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         WLDeviceMgr.shared().onReceiveWeightData(scale, reading(kg, true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
     }
@@ -161,7 +137,7 @@ public class MeasureJobsTest {
     }
 
     @Test
-    public void aReadingFarFromTheLastIsAskedAboutAndNotMineLeavesItUnclaimed() throws IOException {
+    public void aReadingFarFromTheLastIsAskedAboutAndNotMineLeavesItUnclaimed() {
         Activity home = open(AppHarness.newAccount("noah@example.com", "Noah"));
         User noah = GreenDaoManager.loadAccountUserList(SpHelper.getUid()).get(0);
         ICDevice scale = scale("C81F66A1B2C3");
@@ -178,15 +154,14 @@ public class MeasureJobsTest {
         assertEquals(1, weightsOf(0).size());
         assertEquals(94.0, weightsOf(0).get(0).getWeight_kg(), 1e-6);
         waitFor(() -> weightsOf(0).get(0).getSynchronize() == 0);
-        JsonArray unclaimed = serverData("weight/unclaimed", new JsonObject()).getAsJsonArray("weight_list");
+        JsonArray unclaimed = serverData(server, "weight/unclaimed", new JsonObject()).getAsJsonArray("weight_list");
         assertEquals(1, unclaimed.size());
         assertEquals(94.0, unclaimed.get(0).getAsJsonObject().get("weight_kg").getAsDouble(), 1e-6);
     }
 
     @Test
-    public void theFirstScaleFoundIsBoundOnTheServerAndStored() throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+    public void theFirstScaleFoundIsBoundOnTheServerAndStored() {
+        phoneReady();
         android.content.Intent homeScreen = AppHarness.newAccount("ola@example.com", "Ola");
         open(homeScreen);
         AppHarness.waitForHomeSync();
@@ -203,7 +178,7 @@ public class MeasureJobsTest {
         BindInfo bind = GreenDaoManager.loadDevices(SpHelper.getUid()).get(0);
         assertEquals("C8:1F:66:A1:B2:C3", bind.getMac());
         waitFor(() -> !SpHelper.getBoolean("IS_AUTO_BIND_DEVICE_ING"));
-        JsonObject list = serverData("device/list", new JsonObject());
+        JsonObject list = serverData(server, "device/list", new JsonObject());
         assertEquals("C8:1F:66:A1:B2:C3", list.getAsJsonObject("devices").get("mac").getAsString());
         assertTrue(ICDeviceManager.shared().getAddedDevices().stream().anyMatch(d -> "C8:1F:66:A1:B2:C3".equals(d.getMacAddr())));
     }
@@ -221,7 +196,7 @@ public class MeasureJobsTest {
     }
 
     @Test
-    public void recordsStoredOnTheScaleAreSavedAndUploadedSixSecondsAfterTheLast() throws IOException {
+    public void recordsStoredOnTheScaleAreSavedAndUploadedSixSecondsAfterTheLast() {
         open(AppHarness.newAccount("ivy@example.com", "Ivy"));
         User ivy = GreenDaoManager.loadAccountUserList(SpHelper.getUid()).get(0);
         ICDevice scale = scale("C81F66A1B2C3");
@@ -242,20 +217,11 @@ public class MeasureJobsTest {
     }
 
     /** A reading that reached the server with no owner, as a Wi-Fi scale's would. */
-    private String unclaimedOnServer(double kg) throws IOException {
-        JsonObject weight = new JsonObject();
-        weight.addProperty("suid", 0);
-        weight.addProperty("weight_kg", kg);
-        weight.addProperty("weight_lb", Math.round(kg * 2.20462 * 10) / 10.0);
-        weight.addProperty("bmi", 25.1);
-        weight.addProperty("bfr", 24.0);
-        weight.addProperty("measured_time", System.currentTimeMillis() / 1000 - 600);
-        weight.addProperty("device_id", "wifi-scale");
+    private String unclaimedOnServer(double kg) {
         JsonArray list = new JsonArray();
-        list.add(weight);
-        JsonObject body = new JsonObject();
-        body.add("weight_list", list);
-        return serverData("weight/upload", body).get("data_id").getAsString();
+        list.add(json("suid", 0, "weight_kg", kg, "weight_lb", Math.round(kg * 2.20462 * 10) / 10.0, "bmi", 25.1,
+                "bfr", 24.0, "measured_time", System.currentTimeMillis() / 1000 - 600, "device_id", "wifi-scale"));
+        return serverData(server, "weight/upload", json("weight_list", list)).get("data_id").getAsString();
     }
 
     /** Opens home, waits for the bell to count the unclaimed weights and opens the claim list. */
@@ -273,7 +239,7 @@ public class MeasureJobsTest {
     }
 
     @Test
-    public void anUnclaimedWeightIsAssignedToTheChosenMember() throws IOException {
+    public void anUnclaimedWeightIsAssignedToTheChosenMember() {
         android.content.Intent homeScreen = AppHarness.newAccount("eve@example.com", "Eve");
         String dataId = unclaimedOnServer(77.5);
         Activity claim = claimList(homeScreen);
@@ -282,20 +248,20 @@ public class MeasureJobsTest {
         click(rows.getChildAt(0).findViewById(R.id.btn_data_aberrant));
         Dialog members = ShadowDialog.getLatestDialog();
         RecyclerView users = members.findViewById(R.id.rcy_user_list);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         click(users.getChildAt(0));
 
         User eve = GreenDaoManager.loadAccountUserList(SpHelper.getUid()).get(0);
         waitFor(() -> weightsOf(eve.getSuid()).size() == 1 && weightsOf(eve.getSuid()).get(0).getSynchronize() == 0);
         assertEquals(77.5, weightsOf(eve.getSuid()).get(0).getWeight_kg(), 1e-6);
-        assertEquals(0, serverData("weight/unclaimed", new JsonObject()).getAsJsonArray("weight_list").size());
+        assertEquals(0, serverData(server, "weight/unclaimed", new JsonObject()).getAsJsonArray("weight_list").size());
         JsonObject onServer = serverWeights().get(0).getAsJsonObject();
         assertEquals(dataId, onServer.get("data_id").getAsString());
         assertEquals((long) eve.getSuid(), onServer.get("suid").getAsLong());
     }
 
     @Test
-    public void chosenUnclaimedWeightsAreDeleted() throws IOException {
+    public void chosenUnclaimedWeightsAreDeleted() {
         android.content.Intent homeScreen = AppHarness.newAccount("eve@example.com", "Eve");
         unclaimedOnServer(77.5);
         Activity claim = claimList(homeScreen);
@@ -306,7 +272,7 @@ public class MeasureJobsTest {
 
         waitFor(claim::isFinishing);
         assertEquals(0, GreenDaoManager.loadWeightDataNotCalm(SpHelper.getUid()).size());
-        assertEquals(0, serverData("weight/unclaimed", new JsonObject()).getAsJsonArray("weight_list").size());
+        assertEquals(0, serverData(server, "weight/unclaimed", new JsonObject()).getAsJsonArray("weight_list").size());
     }
 
     @Test
@@ -322,10 +288,10 @@ public class MeasureJobsTest {
         ICDevice scale = scale("C81F66A1B2C3");
 
         WLDeviceMgr.shared().onReceiveWeightData(scale, reading(60.0, true));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         stepOffForThreeSeconds();
         WLDeviceMgr.shared().onReceiveWeightData(scale, reading(64.5, true));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         List<WeightInfo> saved = weightsOf(liv.getSuid());
         assertEquals(1, saved.size());

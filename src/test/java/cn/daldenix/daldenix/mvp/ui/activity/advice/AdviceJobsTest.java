@@ -1,9 +1,11 @@
 package cn.daldenix.daldenix.mvp.ui.activity.advice;
 
+import static cn.daldenix.daldenix.AppHarness.call;
 import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.findText;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
 import static cn.daldenix.daldenix.AppHarness.open;
-import static cn.daldenix.daldenix.AppHarness.visibleTexts;
+import static cn.daldenix.daldenix.AppHarness.shownTexts;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -30,7 +32,6 @@ import cn.daldenix.daldenix.dao.GreenDaoManager;
 import cn.daldenix.daldenix.mvp.model.advice.DrinkInfo;
 import cn.daldenix.daldenix.mvp.model.entity.AccountInfo;
 import cn.daldenix.daldenix.mvp.model.entity.WeightInfo;
-import cn.daldenix.daldenix.mvp.ui.activity.feedback.FeedbackJobsTest;
 import cn.daldenix.daldenix.util.DrinkManager;
 import cn.daldenix.daldenix.util.eatcommon.FoodManager;
 
@@ -40,17 +41,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -149,7 +143,7 @@ public class AdviceJobsTest {
         assertEquals(AdviceEatActivity.class.getName(), eatScreen.getComponent().getClassName());
         Activity eat = open(eatScreen);
         RecyclerView breakfastList = eat.findViewById(R.id.rcy_eat_breakfast);
-        List<String> breakfast = FeedbackJobsTest.shownTexts(breakfastList);
+        List<String> breakfast = shownTexts(breakfastList);
         assertTrue(breakfast.toString(), breakfast.contains("Oatmeal, cooked") || breakfast.contains("Whole-wheat bread")
                 || breakfast.contains("Plain yogurt"));
         assertEquals(View.VISIBLE, eat.findViewById(R.id.ll_eat_extra_meal).getVisibility());
@@ -200,7 +194,7 @@ public class AdviceJobsTest {
         // The first common exercise (skipping) recommends the skipping app.
         Activity withTarget = open(exerciseScreen);
         RecyclerView common = withTarget.findViewById(R.id.rcy_exercise_common);
-        waitFor(() -> !FeedbackJobsTest.shownTexts(common).isEmpty());
+        waitFor(() -> !shownTexts(common).isEmpty());
         click(common.getChildAt(0).findViewById(R.id.rl_root));
         assertEquals(AdviceExerciseRecommendSkipjoyActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -230,44 +224,20 @@ public class AdviceJobsTest {
         for (int i = 0; i < positions.length; i++) {
             wheels.get(i).setCurrentItem(positions[i]);
         }
-        View confirm = viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        View confirm = findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 RuntimeEnvironment.getApplication().getString(R.string.confirm));
         click(confirm);
     }
 
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
+    /** The account's setting of that name on the stand-in server, as a map, or null. */
+    private JsonObject settingOnServer(String name) {
+        JsonArray settings = call(server, SpHelper.getToken(), "setting/list", new JsonObject())
+                .getAsJsonObject("data").getAsJsonArray("app_set");
+        for (JsonElement setting : settings) {
+            if (name.equals(setting.getAsJsonObject().get("cls_name").getAsString())) {
+                return JsonParser.parseString(setting.getAsJsonObject().get("content").getAsString()).getAsJsonObject();
             }
         }
         return null;
-    }
-
-    /** The account's setting of that name on the stand-in server, as a map, or null. */
-    private JsonObject settingOnServer(String name) {
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + server.port() + "/setting/list")
-                .header("token", SpHelper.getToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), "{}"))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            JsonArray settings = JsonParser.parseString(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("data").getAsJsonArray("app_set");
-            for (JsonElement setting : settings) {
-                if (name.equals(setting.getAsJsonObject().get("cls_name").getAsString())) {
-                    return JsonParser.parseString(setting.getAsJsonObject().get("content").getAsString()).getAsJsonObject();
-                }
-            }
-            return null;
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
     }
 }

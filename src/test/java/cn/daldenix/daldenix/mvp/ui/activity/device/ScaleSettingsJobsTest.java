@@ -1,16 +1,18 @@
 package cn.daldenix.daldenix.mvp.ui.activity.device;
 
 import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.idle;
+import static cn.daldenix.daldenix.AppHarness.json;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
 import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.phoneReady;
+import static cn.daldenix.daldenix.AppHarness.row;
+import static cn.daldenix.daldenix.AppHarness.serverData;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,7 +32,6 @@ import cn.icomon.icdevicemanager.model.other.ICConstant;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.io.IOException;
 
@@ -61,8 +62,7 @@ public class ScaleSettingsJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppHarness.startServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        phoneReady();
     }
 
     @After
@@ -70,50 +70,14 @@ public class ScaleSettingsJobsTest {
         server.stop();
     }
 
-    private Response send(String path, RequestBody body) throws IOException {
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + server.port() + "/" + path)
-                .header("token", SpHelper.getToken())
-                .method(path.startsWith("oss/") ? "PUT" : "POST", body)
-                .build();
-        return new OkHttpClient().newCall(request).execute();
-    }
-
-    /** Posts to the stand-in server's API as the signed-in app user; returns the data part. */
-    private JsonObject serverData(String path, JsonObject body) throws IOException {
-        try (Response response = send(path, RequestBody.create(MediaType.parse("application/json"), body.toString()))) {
-            JsonObject answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
-            assertEquals(answer.toString(), 0, answer.get("code").getAsInt());
-            return answer.getAsJsonObject("data");
-        }
-    }
-
-    /** The list row at the position, laid out as the screen shows it. */
-    private static View row(RecyclerView list, int position) {
-        if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
-        }
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     /**
      * A new account with the scale bound on the server; home's sync stores it. Then Mine → My
      * devices → the scale: returns its detail screen.
      */
-    private DeviceDetailNewActivity scaleDetail(String email, String model, int type) throws IOException {
+    private DeviceDetailNewActivity scaleDetail(String email, String model, int type) {
         Intent homeScreen = AppHarness.newAccount(email, "Sam");
-        JsonObject device = new JsonObject();
-        device.addProperty("mac", MAC);
-        device.addProperty("name", "Scale");
-        device.addProperty("model", model);
-        device.addProperty("mac_ble", MAC);
-        device.addProperty("device_type", type);
-        device.addProperty("communication_type", 1);
-        device.addProperty("firmware_ver", "1.0.1");
-        device.addProperty("hardware_ver", "1.0");
-        serverData("device/bind", device);
+        serverData(server, "device/bind", json("mac", MAC, "name", "Scale", "model", model, "mac_ble", MAC,
+                "device_type", type, "communication_type", 1, "firmware_ver", "1.0.1", "hardware_ver", "1.0"));
         Activity home = open(homeScreen);
         long uid = SpHelper.getUid();
         waitFor(() -> GreenDaoManager.loadAccountBindDevices(uid).size() == 1);
@@ -132,7 +96,9 @@ public class ScaleSettingsJobsTest {
     @Test
     public void aFirmwareUpdateTheScaleRefusesShowsTheFailure() throws IOException {
         byte[] firmware = {0x49, 0x43, 0x4f, 0x54, 1, 2, 3, 4};
-        try (Response put = send("oss/firmware/FS2.bin", RequestBody.create(MediaType.parse("application/octet-stream"), firmware))) {
+        Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/oss/firmware/FS2.bin")
+                .put(RequestBody.create(MediaType.parse("application/octet-stream"), firmware)).build();
+        try (Response put = new OkHttpClient().newCall(request).execute()) {
             assertTrue(put.isSuccessful());
         }
         DeviceDetailNewActivity detail = scaleDetail("otto@example.com", "FS2", 2);
@@ -163,8 +129,8 @@ public class ScaleSettingsJobsTest {
     }
 
     /** The content of the account's setting of that class on the server, or null. */
-    private String serverSetting(String cls) throws IOException {
-        for (JsonElement e : serverData("setting/list", new JsonObject()).getAsJsonArray("app_set")) {
+    private String serverSetting(String cls) {
+        for (JsonElement e : serverData(server, "setting/list", new JsonObject()).getAsJsonArray("app_set")) {
             JsonObject s = e.getAsJsonObject();
             if (cls.equals(s.get("cls_name").getAsString())) {
                 return s.get("content").getAsString();
@@ -174,7 +140,7 @@ public class ScaleSettingsJobsTest {
     }
 
     @Test
-    public void aUserSwitchedOnForOfflineMeasuringIsStoredAndSentToTheServer() throws IOException {
+    public void aUserSwitchedOnForOfflineMeasuringIsStoredAndSentToTheServer() {
         scaleDetail("uma@example.com", "FI2107ULB", 12);
         long suid = GreenDaoManager.loadAccountUserList(SpHelper.getUid()).get(0).getSuid();
         SpHelper.putString("SETTING_USER_SUPPORT_OFFLINE_MEASURE", "[]");
@@ -189,21 +155,17 @@ public class ScaleSettingsJobsTest {
         onOff.setPressed(false);
         assertEquals(1, ((RecyclerView) offline.findViewById(R.id.rcy_show)).getAdapter().getItemCount());
         offline.onBackPressed();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals(java.util.Collections.singletonList(String.valueOf(suid)), SpHelper.getListUserSupportOfflineMeasure());
         waitFor(() -> {
-            try {
-                String content = serverSetting("SETTING_USER_SUPPORT_OFFLINE_MEASURE");
-                return content != null && content.contains(String.valueOf(suid));
-            } catch (IOException ex) {
-                throw new AssertionError(ex);
-            }
+            String content = serverSetting("SETTING_USER_SUPPORT_OFFLINE_MEASURE");
+            return content != null && content.contains(String.valueOf(suid));
         });
     }
 
     @Test
-    public void hidingAnItemOnAColourScaleIsStoredAndSentToTheServer() throws IOException {
+    public void hidingAnItemOnAColourScaleIsStoredAndSentToTheServer() {
         DeviceDetailNewActivity detail = scaleDetail("cleo@example.com", "FI2107ULB", 12);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rl_device_custom_display).getVisibility());
 
@@ -217,7 +179,7 @@ public class ScaleSettingsJobsTest {
         assertEquals(before - 1, shown.getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) items.findViewById(R.id.rcy_hides)).getAdapter().getItemCount());
         items.onBackPressed();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
 
         DeviceInfo device = GreenDaoManager.loadDeviceByBindInfoDeviceID(SpHelper.getUid(), MAC);
         String key = device.getSn() == null || device.getSn().isEmpty() ? device.getMac() : device.getSn();
@@ -225,12 +187,8 @@ public class ScaleSettingsJobsTest {
         assertEquals(before - 1, saved.getList_show().size());
         assertEquals(1, saved.getList_hide().size());
         waitFor(() -> {
-            try {
-                String content = serverSetting("SETTING_COLOR_DEVICE");
-                return content != null && content.contains(key);
-            } catch (IOException ex) {
-                throw new AssertionError(ex);
-            }
+            String content = serverSetting("SETTING_COLOR_DEVICE");
+            return content != null && content.contains(key);
         });
     }
 }

@@ -1,18 +1,19 @@
 package cn.daldenix.daldenix.mvp.ui.activity.feedback;
 
+import static cn.daldenix.daldenix.AppHarness.call;
 import static cn.daldenix.daldenix.AppHarness.click;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
 import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.shownTexts;
+import static cn.daldenix.daldenix.AppHarness.tapInMine;
 import static cn.daldenix.daldenix.AppHarness.visibleTexts;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,18 +30,7 @@ import cn.daldenix.daldenix.runstar.RSLaunchActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.IOException;
-import java.time.Duration;
-import java.util.List;
-import java.io.UncheckedIOException;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -72,7 +62,8 @@ public class FeedbackJobsTest {
     @Test
     public void aThreadIsOpenedTheSupportDeskRepliesAndTheReplyIsReadInTheChat() throws Exception {
         Activity home = open(AppHarness.newAccount("fay@example.com", "Fay"));
-        Intent feedbackScreen = openFeedbackFromMine(home);
+        tapInMine(home, R.id.rcy_setting, R.string.feedback);
+        Intent feedbackScreen = nextStarted();
         assertEquals(FeedbackListAndHistoryActivity.class.getName(), feedbackScreen.getComponent().getClassName());
         Activity feedback = open(feedbackScreen);
 
@@ -139,7 +130,8 @@ public class FeedbackJobsTest {
     public void inKoreanTheFormSendsTheQuestionWithItsContact() throws Exception {
         Activity home = open(AppHarness.newAccount("han@example.com", "Han"));
         SpHelper.putString("language", "ko");
-        Intent form = openFeedbackFromMine(home);
+        tapInMine(home, R.id.rcy_setting, R.string.feedback);
+        Intent form = nextStarted();
         assertEquals(QuestionFeedbackActivity.class.getName(), form.getComponent().getClassName());
         Activity questions = open(form);
         assertEquals(View.GONE, questions.findViewById(R.id.tv_question_email_code).getVisibility());
@@ -174,27 +166,6 @@ public class FeedbackJobsTest {
         waitFor(submitScreen::isFinishing);
     }
 
-    /** Mine tab, then its "Feedback" row: returns the screen the app starts. */
-    private static Intent openFeedbackFromMine(Activity home) {
-        click(home.findViewById(R.id.rl_main_mine));
-        RecyclerView settings = home.findViewById(R.id.rcy_setting);
-        waitFor(() -> settings.getChildCount() > 0);
-        click(rowWithText(settings, home.getString(R.string.feedback)));
-        return nextStarted();
-    }
-
-    /**
-     * The texts of the list's rows once the next frames have run; the list is laid out tall, as
-     * if scrolled through (the screens' lists get little height on the test's small screen).
-     */
-    public static List<String> shownTexts(RecyclerView list) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        list.measure(View.MeasureSpec.makeMeasureSpec(Math.max(list.getWidth(), 320), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
-        list.layout(list.getLeft(), list.getTop(), list.getLeft() + list.getMeasuredWidth(), list.getTop() + 10000);
-        return visibleTexts(list);
-    }
-
     /** The row showing the text. */
     private static View rowWithText(RecyclerView list, String text) {
         waitFor(() -> !shownTexts(list).isEmpty());
@@ -208,15 +179,6 @@ public class FeedbackJobsTest {
 
     /** The signed-in account's threads, as the stand-in server lists them. */
     private JsonArray feedbackOnServer() {
-        Request request = new Request.Builder()
-                .url("http://127.0.0.1:" + server.port() + "/feedback/list")
-                .header("token", SpHelper.getToken())
-                .post(RequestBody.create(MediaType.parse("application/json"), "{}"))
-                .build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonArray("data");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
+        return call(server, SpHelper.getToken(), "feedback/list", new JsonObject()).getAsJsonArray("data");
     }
 }

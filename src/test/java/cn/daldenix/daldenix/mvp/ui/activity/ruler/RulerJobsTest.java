@@ -1,18 +1,20 @@
 package cn.daldenix.daldenix.mvp.ui.activity.ruler;
 
+import static cn.daldenix.daldenix.AppHarness.call;
 import static cn.daldenix.daldenix.AppHarness.click;
+import static cn.daldenix.daldenix.AppHarness.idle;
+import static cn.daldenix.daldenix.AppHarness.json;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
+import static cn.daldenix.daldenix.AppHarness.open;
+import static cn.daldenix.daldenix.AppHarness.phoneReady;
+import static cn.daldenix.daldenix.AppHarness.show;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
-import android.os.Looper;
-import android.provider.Settings;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -35,28 +37,17 @@ import cn.icomon.icdevicemanager.model.device.ICDevice;
 import cn.icomon.icdevicemanager.model.device.ICScanDeviceInfo;
 import cn.icomon.icdevicemanager.model.other.ICConstant;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import standin.server.StandInServer;
 
 /** Body girths with the tape ruler: binding, measuring part by part, saving, history, chart, parts. */
@@ -66,50 +57,15 @@ public class RulerJobsTest {
     private static final String TAPE_MAC = "C8:47:8C:00:00:04";
 
     private StandInServer server;
-    private final List<ActivityController<?>> shown = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = AppHarness.startServer();
     }
 
-    /** The screens end as Android would end them, so none stays a listener of the shared device manager. */
     @After
     public void tearDown() {
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            try {
-                shown.get(i).pause().stop().destroy();
-            } catch (RuntimeException | Error ignored) {
-                // already finished
-            }
-        }
         server.stop();
-    }
-
-    /** Opens the screen as AppHarness.open does, and keeps it to be ended after the test. */
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T show(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-            shown.add(controller);
-            shadowOf(Looper.getMainLooper()).idle();
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Location allowed and on, Bluetooth on: the phone can reach a ruler. */
-    private static void phoneReady() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT);
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                Settings.System.LOCATION_PROVIDERS_ALLOWED, "gps");
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON);
     }
 
     private static ICDevice tape() {
@@ -130,31 +86,16 @@ public class RulerJobsTest {
         data.time = System.currentTimeMillis() / 1000;
         data.mode = ICConstant.ICRulerMeasureMode.ICRulerMeasureModeGirth;
         WLDeviceMgr.shared().onReceiveRulerData(tape(), data);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
-    private JsonObject post(String path, String body) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + server.port() + "/" + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("token", SPUtils.getInstance().getString("token"));
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-            try (InputStream in = c.getInputStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                        .getAsJsonObject().getAsJsonObject("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+    private JsonObject post(String path, JsonObject body) {
+        return call(server, SpHelper.getToken(), path, body).getAsJsonObject("data");
     }
 
     /** The account's girth record on the server with this neck value, or null. */
     private JsonObject serverGirth(int neck) {
-        JsonObject sync = post("data/sync", "{\"start_time\":0,\"end_time\":" + (System.currentTimeMillis() / 1000 + 3600) + "}");
+        JsonObject sync = post("data/sync", json("start_time", 0, "end_time", System.currentTimeMillis() / 1000 + 3600));
         for (JsonElement e : sync.getAsJsonArray("rulers_list")) {
             JsonObject g = e.getAsJsonObject();
             if (g.has("neck") && g.get("neck").getAsInt() == neck) {
@@ -175,6 +116,7 @@ public class RulerJobsTest {
         click(menu.getContentView().findViewById(R.id.menu_measure_boundaries));
         Intent connect = nextStarted();
         assertEquals(RulerConnectNewActivity.class.getName(), connect.getComponent().getClassName());
+        // Home stops its own scan as it stops, which would end the scan this screen starts.
         show(connect);
 
         ICScanDeviceInfo found = new ICScanDeviceInfo();
@@ -186,15 +128,15 @@ public class RulerJobsTest {
         Intent measure = nextStarted();
         assertEquals(RulerMeasureNewActivity.class.getName(), measure.getComponent().getClassName());
         assertEquals(TAPE_MAC, GreenDaoManager.loadRulers(SpHelper.getUid()).get(0).getMac());
-        RulerMeasureNewActivity screen = show(measure);
+        RulerMeasureNewActivity screen = open(measure);
         WLDeviceMgr.shared().onDeviceConnectionChanged(tape(), ICConstant.ICDeviceConnectState.ICDeviceConnectStateConnected);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return screen;
     }
 
     /** Head 56 cm, neck 38 cm, shoulder 110 cm (the first three parts), then "save". */
     private RulerMeasureNewActivity measureAndSave() {
-        MainActivity home = show(AppHarness.newAccount("tess@example.com", "Tess"));
+        MainActivity home = open(AppHarness.newAccount("tess@example.com", "Tess"));
         RulerMeasureNewActivity screen = bindTape(home);
         measure(5600);
         measure(3800);
@@ -221,7 +163,7 @@ public class RulerJobsTest {
         assertTrue(saved.get("ext_data").getAsString().contains("5600"));
         Intent detail = nextStarted();
         assertEquals(RulerDetailActivity.class.getName(), detail.getComponent().getClassName());
-        show(detail);
+        open(detail);
         AccountInfo account = AccountHelper.loadAccount();
         BustInfo local = GreenDaoManager.loadCurrentRulerData(account.getUid(), account.getActive_suid());
         assertEquals(3800, local.getNeckgirth());
@@ -237,14 +179,14 @@ public class RulerJobsTest {
         openMenuItem(screen, R.id.ll_ruler_chart);
         Intent chartScreen = nextStarted();
         assertEquals(RulerChartNewActivity.class.getName(), chartScreen.getComponent().getClassName());
-        Activity chart = show(chartScreen);
+        Activity chart = open(chartScreen);
         LineChart line = chart.findViewById(R.id.line_chart);
         assertTrue(line.getData() != null && line.getData().getEntryCount() > 0);
 
         openMenuItem(screen, R.id.ll_ruler_history);
         Intent historyScreen = nextStarted();
         assertEquals(RulerHistoryActivity.class.getName(), historyScreen.getComponent().getClassName());
-        Activity history = show(historyScreen);
+        Activity history = open(historyScreen);
         RecyclerView rows = history.findViewById(R.id.rcy);
         assertEquals(1, rows.getAdapter().getItemCount());
         click(rows.getChildAt(0).findViewById(R.id.bt_delete));
@@ -257,7 +199,7 @@ public class RulerJobsTest {
     @Test
     public void aHiddenPartLeavesTheMeasuringListAndTheSettingReachesTheServer() {
         phoneReady();
-        MainActivity home = show(AppHarness.newAccount("tess@example.com", "Tess"));
+        MainActivity home = open(AppHarness.newAccount("tess@example.com", "Tess"));
         RulerMeasureNewActivity screen = bindTape(home);
         RecyclerView parts = screen.findViewById(R.id.rcy);
         int before = parts.getAdapter().getItemCount();
@@ -265,20 +207,20 @@ public class RulerJobsTest {
         click(screen.findViewById(R.id.rl_ruler_set));
         Intent setScreen = nextStarted();
         assertEquals(RulerCustomSetActivity.class.getName(), setScreen.getComponent().getClassName());
-        RulerCustomSetActivity set = show(setScreen);
+        RulerCustomSetActivity set = open(setScreen);
         RecyclerView shownParts = set.findViewById(R.id.rcy_show);
         RecyclerView hiddenParts = set.findViewById(R.id.rcy_hide);
         click(shownParts.getChildAt(0).findViewById(R.id.iv_ruler_set_option));
         assertEquals(before - 1, shownParts.getAdapter().getItemCount());
         assertEquals(1, hiddenParts.getAdapter().getItemCount());
         set.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
 
         assertEquals(before - 1, parts.getAdapter().getItemCount());
         // The home screen sends the parts setting (uid to its JSON) to the server.
         String uid = String.valueOf(SpHelper.getUid());
         waitFor(() -> {
-            for (JsonElement e : post("setting/list", "{}").getAsJsonArray("app_set")) {
+            for (JsonElement e : post("setting/list", new JsonObject()).getAsJsonArray("app_set")) {
                 JsonObject s = e.getAsJsonObject();
                 if ("SETTING_RULER_TYPE".equals(s.get("cls_name").getAsString())) {
                     JsonObject byUid = JsonParser.parseString(s.get("content").getAsString()).getAsJsonObject();
