@@ -17,7 +17,8 @@ for f in $t/aar/*.aar; do
   [ -d $d/res ] && res+=(-S $d/res)
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1); [ -n "$p" ] && pk+=($p)
 done
-cp -r $t/aar-classes/. $t/classes/
+# No clobber: a stand-in compiled over a library class of the same name (stubs/) stays.
+cp -rn $t/aar-classes/. $t/classes/
 extra=$(IFS=:; echo "${pk[*]}")
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
