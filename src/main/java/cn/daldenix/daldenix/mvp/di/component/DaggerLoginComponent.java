@@ -1,7 +1,5 @@
 package cn.daldenix.daldenix.mvp.di.component;
 
-import android.app.Application;
-
 import cn.daldenix.daldenix.app.base.SuperActivity_MembersInjector;
 import cn.daldenix.daldenix.mvp.contract.LoginContract;
 import cn.daldenix.daldenix.mvp.di.module.LoginModule;
@@ -26,18 +24,12 @@ import cn.daldenix.daldenix.mvp.ui.activity.account.AccountFindBackStep4Activity
 import cn.daldenix.daldenix.mvp.ui.activity.account.AccountModifyEmailStep1Activity;
 import cn.daldenix.daldenix.mvp.ui.activity.account.AccountModifyEmailStep2Activity;
 
-import com.google.gson.Gson;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.http.imageloader.ImageLoader;
-import com.jess.arms.integration.AppManager;
-import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
-
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * LoginComponent in the form dagger-compiler generates it (the build runs no annotation
@@ -45,17 +37,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * built component holds one of each.
  */
 public final class DaggerLoginComponent implements LoginComponent {
-  private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+  private AppComponentProviders.com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
 
-  private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+  private AppComponentProviders.com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
 
-  private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+  private AppComponentProviders.com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
 
-  private com_jess_arms_di_component_AppComponent_application applicationProvider;
+  private AppComponentProviders.com_jess_arms_di_component_AppComponent_application applicationProvider;
 
-  private com_jess_arms_di_component_AppComponent_gson gsonProvider;
+  private AppComponentProviders.com_jess_arms_di_component_AppComponent_gson gsonProvider;
 
-  private com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
+  private AppComponentProviders.com_jess_arms_di_component_AppComponent_imageLoader imageLoaderProvider;
 
   private Provider<LoginModel> loginModelProvider;
 
@@ -76,17 +68,17 @@ public final class DaggerLoginComponent implements LoginComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider =
-        new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+        new AppComponentProviders.com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
     this.rxErrorHandlerProvider =
-        new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+        new AppComponentProviders.com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
     this.appManagerProvider =
-        new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+        new AppComponentProviders.com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
     this.applicationProvider =
-        new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+        new AppComponentProviders.com_jess_arms_di_component_AppComponent_application(builder.appComponent);
     this.gsonProvider =
-        new com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
+        new AppComponentProviders.com_jess_arms_di_component_AppComponent_gson(builder.appComponent);
     this.imageLoaderProvider =
-        new com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
+        new AppComponentProviders.com_jess_arms_di_component_AppComponent_imageLoader(builder.appComponent);
     this.loginModelProvider =
         DoubleCheck.provider(
             LoginModel_Factory.create(repositoryManagerProvider, gsonProvider, applicationProvider));
@@ -271,90 +263,6 @@ public final class DaggerLoginComponent implements LoginComponent {
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public IRepositoryManager get() {
-      return Preconditions.checkNotNull(
-          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public RxErrorHandler get() {
-      return Preconditions.checkNotNull(
-          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public AppManager get() {
-      return Preconditions.checkNotNull(
-          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Application get() {
-      return Preconditions.checkNotNull(
-          appComponent.application(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_gson implements Provider<Gson> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_gson(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Gson get() {
-      return Preconditions.checkNotNull(
-          appComponent.gson(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_imageLoader implements Provider<ImageLoader> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_imageLoader(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public ImageLoader get() {
-      return Preconditions.checkNotNull(
-          appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,7 +1,5 @@
 package cn.daldenix.daldenix.mvp.di.component;
 
-import android.app.Application;
-
 import cn.daldenix.daldenix.app.base.SuperActivity_MembersInjector;
 import cn.daldenix.daldenix.app.base.SurperFragment_MembersInjector;
 import cn.daldenix.daldenix.mvp.contract.UserContract;
@@ -56,15 +54,11 @@ import cn.daldenix.daldenix.test.BfaActivity;
 
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
-import com.jess.arms.integration.AppManager;
-import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
-
-import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * UserComponent in the form dagger-compiler generates it (the build runs no annotation
@@ -72,13 +66,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * built component holds one of each.
  */
 public final class DaggerUserComponent implements UserComponent {
-  private com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
+  private AppComponentProviders.com_jess_arms_di_component_AppComponent_repositoryManager repositoryManagerProvider;
 
-  private com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
+  private AppComponentProviders.com_jess_arms_di_component_AppComponent_rxErrorHandler rxErrorHandlerProvider;
 
-  private com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
+  private AppComponentProviders.com_jess_arms_di_component_AppComponent_appManager appManagerProvider;
 
-  private com_jess_arms_di_component_AppComponent_application applicationProvider;
+  private AppComponentProviders.com_jess_arms_di_component_AppComponent_application applicationProvider;
 
   private Provider<UserModel> userModelProvider;
 
@@ -99,13 +93,13 @@ public final class DaggerUserComponent implements UserComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
     this.repositoryManagerProvider =
-        new com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
+        new AppComponentProviders.com_jess_arms_di_component_AppComponent_repositoryManager(builder.appComponent);
     this.rxErrorHandlerProvider =
-        new com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
+        new AppComponentProviders.com_jess_arms_di_component_AppComponent_rxErrorHandler(builder.appComponent);
     this.appManagerProvider =
-        new com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
+        new AppComponentProviders.com_jess_arms_di_component_AppComponent_appManager(builder.appComponent);
     this.applicationProvider =
-        new com_jess_arms_di_component_AppComponent_application(builder.appComponent);
+        new AppComponentProviders.com_jess_arms_di_component_AppComponent_application(builder.appComponent);
     this.userModelProvider = DoubleCheck.provider(UserModel_Factory.create(repositoryManagerProvider));
     this.provideUserModelProvider =
         DoubleCheck.provider(
@@ -543,62 +537,6 @@ public final class DaggerUserComponent implements UserComponent {
     public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_repositoryManager implements Provider<IRepositoryManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_repositoryManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public IRepositoryManager get() {
-      return Preconditions.checkNotNull(
-          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_rxErrorHandler implements Provider<RxErrorHandler> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_rxErrorHandler(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public RxErrorHandler get() {
-      return Preconditions.checkNotNull(
-          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_appManager implements Provider<AppManager> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_appManager(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public AppManager get() {
-      return Preconditions.checkNotNull(
-          appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
-    }
-  }
-
-  private static class com_jess_arms_di_component_AppComponent_application implements Provider<Application> {
-    private final AppComponent appComponent;
-
-    com_jess_arms_di_component_AppComponent_application(AppComponent appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public Application get() {
-      return Preconditions.checkNotNull(
-          appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }
