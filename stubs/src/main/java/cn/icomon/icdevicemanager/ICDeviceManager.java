@@ -170,22 +170,51 @@ public class ICDeviceManager {
         }
     }
 
+    /** MACs of the devices a firmware upgrade is being sent to. */
+    private final java.util.Set<String> upgrading = new java.util.HashSet<>();
+
     /**
-     * Nothing can be sent to a device, so the delegate hears that the upgrade failed: with an
-     * unreadable file as invalid, otherwise as a plain failure.
+     * The device takes any readable firmware file: the delegate hears the upgrade under way with
+     * the percent of the file sent after each of up to ten parts, one a main-thread turn, then its
+     * success. An unreadable or empty file fails as invalid.
      */
     public void upgradeDevice(ICDevice device, String filePath) {
-        final ICConstant.ICUpgradeStatus status = filePath == null || !new File(filePath).canRead()
-                ? ICConstant.ICUpgradeStatus.ICUpgradeStatusFailFileInvalid
-                : ICConstant.ICUpgradeStatus.ICUpgradeStatusFail;
+        long size = filePath == null || !new File(filePath).canRead() ? 0 : new File(filePath).length();
+        if (size == 0) {
+            post(() -> {
+                if (delegate != null) {
+                    delegate.onReceiveUpgradePercent(device, ICConstant.ICUpgradeStatus.ICUpgradeStatusFailFileInvalid, 0);
+                }
+            });
+            return;
+        }
+        upgrading.add(device.getMacAddr());
+        sendPart(device, size, 0);
+    }
+
+    private void sendPart(ICDevice device, long size, long sent) {
         post(() -> {
+            if (!upgrading.contains(device.getMacAddr())) {
+                return;
+            }
+            long now = Math.min(size, sent + (size + 9) / 10);
             if (delegate != null) {
-                delegate.onReceiveUpgradePercent(device, status, 0);
+                delegate.onReceiveUpgradePercent(device, ICConstant.ICUpgradeStatus.ICUpgradeStatusUpgrading, (int) (now * 100 / size));
+            }
+            if (now < size) {
+                sendPart(device, size, now);
+                return;
+            }
+            upgrading.remove(device.getMacAddr());
+            if (delegate != null) {
+                delegate.onReceiveUpgradePercent(device, ICConstant.ICUpgradeStatus.ICUpgradeStatusSuccess, 100);
             }
         });
     }
 
+    /** Stops the upgrade under way on the device: no further part is sent, the delegate hears no more. */
     public void stopUpgradeDevice(ICDevice device) {
+        upgrading.remove(device.getMacAddr());
     }
 
     /** The folder for log files, under the app's files folder; empty before init. */

@@ -231,7 +231,7 @@ public class AccountJobsTest {
     // ------------------------------------------------------------------ #4 third-party login
 
     @Test
-    public void thirdPartyLoginNeedsTheAgreementAndStaysOnLoginWhenNoAccountIsGiven() {
+    public void thirdPartyLoginNeedsTheAgreementThenASecondSignInReachesTheSameAccount() {
         LoginActivity login = openLogin();
         View facebook = login.findViewById(R.id.login_facebook);
         assertEquals(View.VISIBLE, facebook.getVisibility());
@@ -239,17 +239,32 @@ public class AccountJobsTest {
 
         tap(facebook);
         assertEquals(text(R.string.tips_privacy_agreement2), latestToast());
+        assertNoScreenStarted();
 
         tap(login.findViewById(R.id.iv_ckb));
         tap(facebook);
-        idle();
+        // A new account without an e-mail: its profile, an e-mail to bind, then home.
+        Intent form = nextStarted();
+        assertEquals(FillUserInfoActivity.class.getName(), form.getComponent().getClassName());
+        assertEquals(6, form.getIntExtra("type", 0));
+        assertTrue(login.isFinishing());
+        Activity profile = open(form);
+        type(profile, R.id.edit_user_nickname, "Fay");
+        tap(profile.findViewById(R.id.tv_confirm));
+        AccountBindEmailActivity bind = openNext(AccountBindEmailActivity.class);
+        type(bind, R.id.et_account_modify_email, "fay@example.com");
+        type(bind, R.id.et_account_modify_email_psw, PASSWORD);
+        tap(bind.findViewById(R.id.modify_psw_submit));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(0, serverLogin("fay@example.com", PASSWORD));
+        long uid = SpHelper.getUid();
 
-        assertFalse(login.isFinishing());
-        assertNoScreenStarted();
-        assertTrue(SpHelper.getToken().isEmpty());
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse("the waiting dialog is closed", d.isShowing());
-        }
+        LoginActivity again = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        tap(again.findViewById(R.id.iv_ckb));
+        tap(again.findViewById(R.id.login_facebook));
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(uid, SpHelper.getUid());
+        assertEquals("Fay", GreenDaoManager.loadAccountUserList(uid).get(0).getNickname());
     }
 
     // ------------------------------------------------------------------ #5 forgot password

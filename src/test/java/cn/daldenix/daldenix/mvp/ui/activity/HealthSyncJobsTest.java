@@ -8,7 +8,6 @@ import static cn.daldenix.daldenix.AppHarness.open;
 import static cn.daldenix.daldenix.AppHarness.serverAccount;
 import static cn.daldenix.daldenix.AppHarness.tap;
 import static cn.daldenix.daldenix.AppHarness.tapInMine;
-import static cn.daldenix.daldenix.AppHarness.visibleTexts;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +16,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,11 +25,13 @@ import android.widget.CompoundButton;
 
 import cn.daldenix.daldenix.AppHarness;
 import cn.daldenix.daldenix.R;
+import cn.daldenix.daldenix.app.utils.ICGoogleFitUtil;
 import cn.daldenix.daldenix.app.utils.SpHelper;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
 import cn.daldenix.daldenix.devicemgr.WLDeviceMgr;
 import cn.daldenix.daldenix.mvp.model.api.Api;
 import cn.daldenix.daldenix.mvp.model.entity.UserAccess;
+import cn.daldenix.daldenix.mvp.model.entity.WeightInfo;
 import cn.daldenix.daldenix.test.BfaActivity;
 import cn.daldenix.daldenix.test.TestNewUiAc;
 
@@ -39,11 +40,29 @@ import cn.icomon.icdevicemanager.model.device.ICDevice;
 import cn.icomon.icdevicemanager.model.other.ICConstant;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.zbn;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.fitness.Fitness;
+import com.google.android.gms.fitness.FitnessOptions;
+import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.data.Field;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.samsung.android.sdk.healthdata.HealthData;
+import com.samsung.android.sdk.healthdata.HealthDataResolver;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +71,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
 /**
@@ -263,11 +281,96 @@ public class HealthSyncJobsTest {
         assertFalse(((CompoundButton) again.findViewById(R.id.switch_btn)).isChecked());
     }
 
+    /**
+     * Steps on the scale, as aMainUserWeightGoesToFitbit does; returns the record the app stored
+     * for the weighing once the server has it.
+     */
+    private static WeightInfo weighAndWaitForTheRecord() {
+        ICDevice scale = new ICDevice();
+        scale.setMacAddr("C8:1F:66:A1:B2:C3");
+        ICWeightData data = new ICWeightData();
+        data.isStabilized = true;
+        data.weight_kg = 70.25;
+        data.weight_lb = 154.9;
+        data.kg_scale_division = 1;
+        data.time = System.currentTimeMillis() / 1000;
+        data.bodyFatPercent = 21.4;
+        data.imp = 520;
+        data.bfa_type = ICConstant.ICBFAType.ICBFATypeWLA01;
+        WLDeviceMgr.shared().onReceiveWeightData(scale, data);
+        // The app waits three seconds for balance data before it keeps the result.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        long uid = SpHelper.getUid();
+        waitFor(() -> !GreenDaoManager.loadWeightDataByUid(uid).isEmpty()
+                && GreenDaoManager.loadWeightDataByUid(uid).get(0).getSynchronize() == 0);
+        return GreenDaoManager.loadWeightDataByUid(uid).get(0);
+    }
+
+    /** The values of the field that Google Fit holds in points of the type at the time. */
+    private static List<Float> googleFitValues(DataType type, Field field, long millis) {
+        List<Float> values = new ArrayList<>();
+        Application app = RuntimeEnvironment.getApplication();
+        for (DataSet set : Fitness.getHistoryClient(app, GoogleSignIn.getLastSignedInAccount(app)).readData(type).getResult()) {
+            for (DataPoint point : set.getDataPoints()) {
+                if (point.getStartTime(TimeUnit.MILLISECONDS) == millis) {
+                    values.add(point.getValue(field).asFloat());
+                }
+            }
+        }
+        return values;
+    }
+
+    /**
+     * What Google's permission screen leaves when the user allows the app's request: a signed-in
+     * account granted the scopes asked for, in play-services-auth's own sign-in store (only its
+     * internal API writes it). Returns that store.
+     */
+    private static zbn googleAllows(Activity fit) throws ReflectiveOperationException {
+        java.lang.reflect.Field asked = ICGoogleFitUtil.class.getDeclaredField("mFitnessOptions");
+        asked.setAccessible(true);
+        Set<Scope> scopes = GoogleSignIn.getAccountForExtension(fit,
+                (FitnessOptions) asked.get(ICGoogleFitUtil.getInstance())).getRequestedScopes();
+        zbn signIns = zbn.zbc(fit);
+        signIns.zbe(GoogleSignInOptions.DEFAULT_SIGN_IN,
+                GoogleSignInAccount.zaa("1001", null, EMAIL, "Ann", null, null, null, 0L, "1001", scopes));
+        return signIns;
+    }
+
+    @Test
+    public void aMainUserWeighingGoesToGoogleFit() throws Exception {
+        Intent homeIntent = AppHarness.newAccount(EMAIL, "Ann");
+        GoogleFitActivity fit = open(new Intent(RuntimeEnvironment.getApplication(), GoogleFitActivity.class));
+        CompoundButton toggle = fit.findViewById(R.id.switch_btn);
+        toggle.setPressed(true);
+        click(toggle);
+        Intent ask = googleAsked(fit);
+        zbn signIns = googleAllows(fit);
+        try {
+            shadowOf(fit).receiveResult(ask, Activity.RESULT_OK, null);
+            idle();
+            assertTrue(toggle.isChecked());
+
+            open(homeIntent);
+            WeightInfo saved = weighAndWaitForTheRecord();
+            long millis = saved.getMeasured_time() * 1000L;
+            waitFor(() -> !googleFitValues(DataType.TYPE_BODY_FAT_PERCENTAGE, Field.FIELD_PERCENTAGE, millis).isEmpty());
+
+            assertTrue(saved.getBfr() > 0);
+            assertEquals(Collections.singletonList((float) saved.getWeight_kg()),
+                    googleFitValues(DataType.TYPE_WEIGHT, Field.FIELD_WEIGHT, millis));
+            assertEquals(Collections.singletonList((float) saved.getBfr()),
+                    googleFitValues(DataType.TYPE_BODY_FAT_PERCENTAGE, Field.FIELD_PERCENTAGE, millis));
+        } finally {
+            // Signed out again: the sign-in store outlives the test.
+            signIns.zbd();
+        }
+    }
+
     // ------------------------------------------------------------------ #50 Samsung Health
 
     @Test
-    public void samsungHealthFromSettingsReportsThatItCannotConnect() throws Exception {
-        open(AppHarness.newAccount(EMAIL, "Ann"));
+    public void samsungHealthFromSettingsConnectsAndAWeighingReachesIt() throws Exception {
+        Intent homeIntent = AppHarness.newAccount(EMAIL, "Ann");
         SystemSettingActivity settings = open(new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class));
         tap(settings.findViewById(R.id.samsung_health));
         Intent next = nextStarted();
@@ -277,13 +380,29 @@ public class HealthSyncJobsTest {
         assertFalse(toggle.isChecked());
 
         click(toggle);
+        waitFor(SpHelper::getSamsungHealthSBind);
+        assertTrue(toggle.isChecked());
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        assertTrue(visibleTexts(dialog.getWindow().getDecorView())
-                .contains(samsung.getString(R.string.samsung_connect_not_available)));
-        assertFalse(toggle.isChecked());
-        assertFalse(SpHelper.getSamsungHealthSBind());
+        // Home connects again as it opens, then the weighing is written there.
+        open(homeIntent);
+        WeightInfo saved = weighAndWaitForTheRecord();
+        HealthDataResolver store = new HealthDataResolver(null, null);
+        List<HealthData> records = new ArrayList<>();
+        waitFor(() -> {
+            records.clear();
+            for (HealthData record : store.read("com.samsung.health.weight")) {
+                if (record.getLong("start_time") == saved.getMeasured_time() * 1000L) {
+                    records.add(record);
+                }
+            }
+            return !records.isEmpty();
+        });
+
+        assertEquals(1, records.size());
+        assertEquals((float) saved.getWeight_kg(), records.get(0).getFloat("weight"), 0f);
+        // The app writes body fat rounded to one decimal.
+        assertTrue(saved.getBfr() > 0);
+        assertEquals(saved.getBfr(), records.get(0).getFloat("body_fat"), 0.05);
     }
 
     // ------------------------------------------------------------------ #54 body-fat algorithm

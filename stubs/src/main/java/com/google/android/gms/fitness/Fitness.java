@@ -1,5 +1,5 @@
 // Stand-in for Play Services Fitness (com.google.android.gms.fitness, pre-21 History API), which
-// is not served. It is an outside service: the History client refuses every write (see
+// is not served. It is an outside service: the History client keeps what is written (see
 // HistoryClient).
 package com.google.android.gms.fitness;
 

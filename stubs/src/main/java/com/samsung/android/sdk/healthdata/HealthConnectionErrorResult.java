@@ -1,6 +1,5 @@
 // Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata), which is not
-// served. It is an outside service and accepts nothing: why a connection failed and whether the user can
-// resolve it.
+// served. It is an outside service: why a connection failed and whether the user can resolve it.
 package com.samsung.android.sdk.healthdata;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
 // Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata), which is not
-// served. It is an outside service and accepts nothing: one record's values by key.
+// served. It is an outside service: one record's values by key.
 package com.samsung.android.sdk.healthdata;
 
 import java.util.LinkedHashMap;
@@ -27,6 +27,18 @@ public class HealthData {
 
     public void putString(String key, String value) {
         values.put(key, value);
+    }
+
+    /** The number kept under the key, or 0 when there is none. */
+    public float getFloat(String key) {
+        Object value = values.get(key);
+        return value instanceof Number ? ((Number) value).floatValue() : 0f;
+    }
+
+    /** The number kept under the key, or 0 when there is none. */
+    public long getLong(String key) {
+        Object value = values.get(key);
+        return value instanceof Number ? ((Number) value).longValue() : 0L;
     }
 
     @Override

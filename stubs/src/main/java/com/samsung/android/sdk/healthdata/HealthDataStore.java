@@ -1,6 +1,6 @@
 // Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata), which is not
-// served. It is an outside service and accepts nothing: connecting always fails (Samsung Health is not
-// installed, no resolution), reported to the listener on the main thread.
+// served. It is an outside service: connecting always succeeds, as with Samsung Health installed,
+// reported to the listener on the main thread.
 package com.samsung.android.sdk.healthdata;
 
 import android.content.Context;
@@ -25,12 +25,11 @@ public class HealthDataStore {
 
     public void connectService() {
         if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onConnectionFailed(
-                    new HealthConnectionErrorResult(HealthConnectionErrorResult.PLATFORM_NOT_INSTALLED, false)));
+            new Handler(Looper.getMainLooper()).post(listener::onConnected);
         }
     }
 
-    /** Never connected, so there is nothing to disconnect and no callback. */
+    /** Leaving is not a lost connection: the listener hears nothing. */
     public void disconnectService() {
     }
 }

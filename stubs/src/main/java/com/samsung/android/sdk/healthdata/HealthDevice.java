@@ -1,5 +1,5 @@
 // Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata), which is not
-// served. It is an outside service and accepts nothing: a device data is recorded on.
+// served. It is an outside service: a device data is recorded on.
 package com.samsung.android.sdk.healthdata;
 
 public class HealthDevice {

@@ -1,6 +1,5 @@
 // Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata), which is not
-// served. It is an outside service and accepts nothing: the device the data is recorded on, which is this
-// phone.
+// served. It is an outside service: the device the data is recorded on, which is this phone.
 package com.samsung.android.sdk.healthdata;
 
 public class HealthDeviceManager {

@@ -1,16 +1,20 @@
 // Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata), which is not
-// served. It is an outside service and accepts nothing: no permission is ever granted; both the check and the
-// request answer FALSE for every key.
+// served. It is an outside service: a request grants every key asked for, as a user who accepts,
+// and Samsung Health remembers the grants for the process; the check answers TRUE for a granted
+// key and FALSE for the rest.
 package com.samsung.android.sdk.healthdata;
 
 import android.app.Activity;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
 public class HealthPermissionManager {
+    /** The keys the user has granted. */
+    private static final Set<PermissionKey> GRANTED = new HashSet<>();
 
     public enum PermissionType {
         READ,
@@ -45,7 +49,7 @@ public class HealthPermissionManager {
         private final Map<PermissionKey, Boolean> resultMap;
 
         PermissionResult(Map<PermissionKey, Boolean> resultMap) {
-            super(STATUS_FAILED, 0);
+            super(STATUS_SUCCESSFUL, resultMap.size());
             this.resultMap = resultMap;
         }
 
@@ -59,13 +63,18 @@ public class HealthPermissionManager {
 
     public Map<PermissionKey, Boolean> isPermissionAcquired(Set<PermissionKey> keys) {
         Map<PermissionKey, Boolean> map = new HashMap<>();
-        for (PermissionKey key : keys) {
-            map.put(key, Boolean.FALSE);
+        synchronized (GRANTED) {
+            for (PermissionKey key : keys) {
+                map.put(key, GRANTED.contains(key));
+            }
         }
         return map;
     }
 
     public HealthResultHolder<PermissionResult> requestPermissions(Set<PermissionKey> keys, Activity activity) {
+        synchronized (GRANTED) {
+            GRANTED.addAll(keys);
+        }
         return new HealthResultHolder<>(new PermissionResult(isPermissionAcquired(keys)));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Samsung Health Data SDK (com.samsung.android.sdk.healthdata), which is not
-// served. It is an outside service and accepts nothing: the pending answer of a request, handed to its
-// listener on the main thread.
+// served. It is an outside service: the pending answer of a request, handed to its listener on the
+// main thread.
 package com.samsung.android.sdk.healthdata;
 
 import android.os.Handler;

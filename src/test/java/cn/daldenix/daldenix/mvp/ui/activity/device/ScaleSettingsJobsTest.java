@@ -15,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,9 +94,11 @@ public class ScaleSettingsJobsTest {
         return open(detail);
     }
 
-    @Test
-    public void aFirmwareUpdateTheScaleRefusesShowsTheFailure() throws IOException {
-        byte[] firmware = {0x49, 0x43, 0x4f, 0x54, 1, 2, 3, 4};
+    /**
+     * The scale's firmware file on the photo store, the scale connected and bound, and 1.0.2 found
+     * on the server: My devices → the scale → firmware → Update. Returns the firmware screen.
+     */
+    private Activity updateFirmware(byte[] firmware) throws IOException {
         Request request = new Request.Builder().url("http://127.0.0.1:" + server.port() + "/oss/firmware/FS2.bin")
                 .put(RequestBody.create(MediaType.parse("application/octet-stream"), firmware)).build();
         try (Response put = new OkHttpClient().newCall(request).execute()) {
@@ -118,11 +121,29 @@ public class ScaleSettingsJobsTest {
         assertEquals(FirmwareActivity.class.getName(), update.getComponent().getClassName());
         Activity firmwareScreen = open(update);
         click(firmwareScreen.findViewById(R.id.firmware_begin));
+        return firmwareScreen;
+    }
+
+    @Test
+    public void aFirmwareUpdateIsSentToTheScale() throws IOException {
+        Activity firmwareScreen = updateFirmware(new byte[]{0x49, 0x43, 0x4f, 0x54, 1, 2, 3, 4});
+
+        View done = firmwareScreen.findViewById(R.id.upgrade_success);
+        waitFor(done::isShown);
+        // The file was fetched and sent to the scale, which took it.
+        assertTrue(new java.io.File(firmwareScreen.getCacheDir(), "FS2.bin").isFile());
+        assertEquals("1.0.2", ((TextView) firmwareScreen.findViewById(R.id.upgrade_result_ver)).getText().toString());
+        assertTrue(firmwareScreen.findViewById(R.id.upgrade_ok).isShown());
+        assertTrue(!firmwareScreen.findViewById(R.id.upgrade_fail).isShown());
+        assertTrue(!firmwareScreen.findViewById(R.id.firmware_sending_container).isShown());
+    }
+
+    @Test
+    public void anEmptyFirmwareFileTheScaleRefusesShowsTheFailure() throws IOException {
+        Activity firmwareScreen = updateFirmware(new byte[0]);
 
         View failed = firmwareScreen.findViewById(R.id.upgrade_fail);
         waitFor(failed::isShown);
-        // The file was fetched and handed to the scale, which refused it.
-        assertTrue(new java.io.File(firmwareScreen.getCacheDir(), "FS2.bin").isFile());
         assertTrue(firmwareScreen.findViewById(R.id.upgrade_again).isShown());
         assertTrue(!firmwareScreen.findViewById(R.id.upgrade_success).isShown());
         assertTrue(!firmwareScreen.findViewById(R.id.firmware_sending_container).isShown());

@@ -26,6 +26,14 @@ public final class DataPoint {
         return this;
     }
 
+    public long getStartTime(TimeUnit timeUnit) {
+        return timeUnit.convert(startNanos, TimeUnit.NANOSECONDS);
+    }
+
+    public long getEndTime(TimeUnit timeUnit) {
+        return timeUnit.convert(endNanos, TimeUnit.NANOSECONDS);
+    }
+
     /** The value of one of this point's fields; a field its data type lacks is refused. */
     public Value getValue(Field field) {
         Value value = values.get(field);

@@ -24,4 +24,12 @@ public final class DataSet {
     public void add(DataPoint dataPoint) {
         dataPoints.add(dataPoint);
     }
+
+    public DataType getDataType() {
+        return dataSource.getDataType();
+    }
+
+    public List<DataPoint> getDataPoints() {
+        return new ArrayList<>(dataPoints);
+    }
 }

@@ -11,4 +11,8 @@ public final class Value {
     public void setFloat(float value) {
         this.floatValue = value;
     }
+
+    public float asFloat() {
+        return floatValue;
+    }
 }
