@@ -2,12 +2,18 @@ package cn.daldenix.daldenix.calc;
 
 import android.content.Context;
 
+import cn.daldenix.daldenix.MainApplication;
 import cn.daldenix.daldenix.R;
 import cn.daldenix.daldenix.app.utils.ViewUtil;
 import cn.daldenix.daldenix.mvp.model.entity.User;
 import cn.daldenix.daldenix.mvp.model.entity.WeightInfo;
 import cn.icomon.icdevicemanager.model.data.ICWeightData;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -19,6 +25,10 @@ import java.util.Locale;
  */
 public class CalcAge {
     private static final String BIRTHDAY_PATTERN = "yyyy-MM-dd";
+    /**
+     * [性别][月龄] -> {体重kg, 身高cm, 头围cm}，见 getGrownStandard。
+     */
+    private static double[][][] grownStandards;
 
     /**
      * 到今天为止的周岁，生日当天才加一岁。生日为空或格式不对时为 0。
@@ -122,10 +132,38 @@ public class CalcAge {
     }
 
     /**
-     * 儿童生长标准 {体重kg, 身高cm, 头围cm}。标准表不在本代码中，返回 0，调用方据此隐藏三项标准值。
+     * 儿童生长标准 {体重kg, 身高cm, 头围cm}：WHO Child Growth Standards (2006) 按性别（0 男，1 女）、
+     * 0–60 个月的中位数，来自 res/raw/who_growth_standards.csv（24 个月起为站立身高）。
+     * 超出 0–60 个月时返回 0，调用方据此隐藏三项标准值。
      */
     public static double[] getGrownStandard(int sex, int month) {
-        return new double[3];
+        if (month < 0 || month > 60) {
+            return new double[3];
+        }
+        return grownStandards()[sex == 1 ? 1 : 0][month].clone();
+    }
+
+    /**
+     * 第一次用到时读入整张表，每行 sex,month,weight_kg,height_cm,head_cm，首行为表头。
+     */
+    private static synchronized double[][][] grownStandards() {
+        if (grownStandards == null) {
+            double[][][] table = new double[2][61][3];
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(MainApplication.getContext()
+                    .getResources().openRawResource(R.raw.who_growth_standards), StandardCharsets.UTF_8))) {
+                reader.readLine();
+                for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                    String[] f = line.split(",");
+                    for (int i = 0; i < 3; i++) {
+                        table[Integer.parseInt(f[0])][Integer.parseInt(f[1])][i] = Double.parseDouble(f[2 + i]);
+                    }
+                }
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            grownStandards = table;
+        }
+        return grownStandards;
     }
 
     /**

@@ -170,13 +170,15 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
     }
 
     /**
-     * Looks a scanned device up by its MAC, name and model.
+     * Looks a scanned device up by its MAC, name and model; the server keeps the type the phone
+     * stores for it.
      */
-    public void getDeviceInfo(String mac, String name, String model) {
+    public void getDeviceInfo(String mac, String name, String model, int deviceType) {
         Map<String, Object> responseMap = new HashMap<>(16);
         responseMap.put("mac", mac);
         responseMap.put("name", name);
         responseMap.put("model", model);
+        responseMap.put("device_type", deviceType);
         deviceInfo(responseMap);
     }
 
@@ -386,6 +388,24 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
                     public void onError(Throwable t) {
                         super.onError(t);
                         mRootView.userOperatingSuccess(null, 113);
+                    }
+                });
+    }
+
+    /**
+     * Tells the server which network a Wi-Fi scale joined.
+     */
+    public void configWifi(String deviceId, String ssid) {
+        Map<String, Object> responseMap = new HashMap<>(16);
+        responseMap.put("device_id", deviceId);
+        responseMap.put("ssid", ssid);
+        mModel.configWifi(UserPresenter.toBody(responseMap))
+                .compose(RxUtils.applySchedulers(mRootView))
+                .compose(RxUtils.errorDispatch(mRootView))
+                .subscribe(new ErrorHandleSubscriber<UserOperatingResponse>(mErrorHandler) {
+                    @Override
+                    public void onNext(UserOperatingResponse response) {
+                        LogUtil.logV(TAG, "configWifi success " + deviceId);
                     }
                 });
     }

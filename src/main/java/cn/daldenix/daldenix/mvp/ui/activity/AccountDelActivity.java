@@ -22,11 +22,13 @@ import cn.daldenix.daldenix.app.utils.SpHelper;
 import cn.daldenix.daldenix.app.utils.StatuBarUtil;
 import cn.daldenix.daldenix.app.utils.ThemeHelper;
 import cn.daldenix.daldenix.app.utils.ViewUtil;
+import cn.daldenix.daldenix.dao.DaoSession;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
 import cn.daldenix.daldenix.devicemgr.WLDeviceMgr;
 import cn.daldenix.daldenix.mvp.contract.LoginContract;
 import cn.daldenix.daldenix.mvp.di.component.DaggerLoginComponent;
 import cn.daldenix.daldenix.mvp.di.module.LoginModule;
+import cn.daldenix.daldenix.mvp.model.entity.AccountInfo;
 import cn.daldenix.daldenix.mvp.model.entity.BindInfo;
 import cn.daldenix.daldenix.mvp.model.response.RegisterOrLoginResponse;
 import cn.daldenix.daldenix.mvp.model.response.VerifyCodeResponse;
@@ -131,6 +133,18 @@ public class AccountDelActivity extends SuperActivity<LoginPresenter> implements
                 }
             }
             WLDeviceMgr.shared().removeDevices(devices);
+        }
+        // As its text says, the account's row, its users and their weights, heights and girths go
+        // too, looked up under the same uid.
+        long uid = SpHelper.getUid();
+        DaoSession session = GreenDaoManager.getInstance().getDaoSession();
+        session.getWeightInfoDao().deleteInTx(GreenDaoManager.loadWeightDataByUid(uid));
+        session.getHeightInfoDao().deleteInTx(GreenDaoManager.loadHeightDataByUid(uid));
+        session.getBustInfoDao().deleteInTx(GreenDaoManager.loadAccountBusts(uid));
+        session.getUserDao().deleteInTx(GreenDaoManager.loadAccountUserList(uid));
+        AccountInfo account = GreenDaoManager.loadAccountInfo(uid);
+        if (account != null) {
+            session.getAccountInfoDao().delete(account);
         }
         SpHelper.putMd5PinNum("");
         SpHelper.putMd5Psw("");

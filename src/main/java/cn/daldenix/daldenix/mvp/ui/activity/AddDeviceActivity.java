@@ -301,7 +301,7 @@ public class AddDeviceActivity extends SuperActivity<DevicePresenter> implements
                         // the stored token.
                         if(item.getDevice_type()== 12){
                             devName = item.getName();
-                            mPresenter.getDeviceInfo(item.getMac(), item.getName(), item.getModel());
+                            mPresenter.getDeviceInfo(item.getMac(), item.getName(), item.getModel(), item.getDevice_type());
                         }
                         else
                         {

@@ -338,7 +338,7 @@ public class HeightMeasureActivity extends SuperActivity<UserPresenter> implemen
                 heightInfo.setSuid(ac.getActive_suid());
                 heightInfo.setSys(1);
                 if (deviceId != null) {//蓝牙测量
-                    heightInfo.setDevice_id(heightInfo.getData_id());
+                    heightInfo.setDevice_id(deviceId);
                 } else {
                     heightInfo.setDevice_id(deviceId);
                 }

@@ -374,6 +374,9 @@ public class MainActivity extends SuperActivity<DevicePresenter>
             mFragments[SECOND] = findFragment(RsWeightChartFragment.class);
             mFragments[THIRD] = findFragment(RsMineFragment.class);
         }
+        // The log goes up through the home fragment, so the check waits until the fragments above
+        // are created.
+        mHandler.post(this::checkCrashLog);
 
         window = getWindow();
 

@@ -982,6 +982,7 @@ public class MeasureNewFragment extends SurperFragment<UserPresenter>
             Collections.sort(HeightData);
             mLineChart.clear();
             mLineChart.setVisibility(View.VISIBLE);
+            babyViewRoot.setVisibility(View.VISIBLE);
             YAxis leftAxis = mLineChart.getAxisLeft();
             leftAxis.setEnabled(true);
             leftAxis.setLabelCount(3, true);

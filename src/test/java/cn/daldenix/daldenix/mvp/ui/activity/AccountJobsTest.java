@@ -335,6 +335,28 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aWeightMoreThanHalfAKiloFromTheLastStopsTheRecovery() {
+        accountWithAWeighing(66.0);
+        AccountFindBackStep1Activity step1 = open(new Intent(RuntimeEnvironment.getApplication(),
+                AccountFindBackStep1Activity.class));
+        type(step1, R.id.et_find_account_email, EMAIL);
+        type(step1, R.id.et_find_account_nick, "Bob");
+        tap(step1.findViewById(R.id.modify_psw_submit));
+        AccountFindBackStep2Activity step2 = openNext(AccountFindBackStep2Activity.class);
+        tap(step2.findViewById(R.id.tv_find_account_birthday));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(R.string.confirm)));
+        tap(step2.findViewById(R.id.et_find_account_height));
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(R.string.confirm)));
+        tap(step2.findViewById(R.id.modify_psw_submit));
+
+        // the ruler's 65 kg is a kilo from the last weighing, outside the ±0.5 the screen names
+        AccountFindBackStep3Activity step3 = openNext(AccountFindBackStep3Activity.class);
+        tap(step3.findViewById(R.id.modify_psw_submit));
+        waitFor(() -> text(R.string.acoutn_info_error_key).equals(latestToast()));
+        assertNoScreenStarted();
+    }
+
+    @Test
     public void aNicknameTheAccountDoesNotHaveStopsTheRecovery() {
         AppHarness.newAccount(EMAIL, "Bob");
         AccountFindBackStep1Activity step1 = open(new Intent(RuntimeEnvironment.getApplication(),

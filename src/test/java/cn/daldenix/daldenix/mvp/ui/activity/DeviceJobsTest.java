@@ -155,6 +155,31 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void aDualModeScaleIsKeptOnTheServerWithTheTypeThePhoneStores() throws Exception {
+        phoneReady();
+        MyDeviceActivity myDevices = openMyDevices(open(AppHarness.newAccount("fay@example.com", "Fay")));
+        click(myDevices.findViewById(R.id.tool_bar_img));
+        click(open(nextStarted()).findViewById(R.id.ll_blue_dev));
+        Activity bindScreen = open(nextStarted());
+        ICScanDeviceInfo found = new ICScanDeviceInfo();
+        found.name = "Dual";
+        found.macAddr = MAC;
+        found.type = ICConstant.ICDeviceType.ICDeviceTypeFatScale;
+        found.subType = ICConstant.ICDeviceSubType.ICDeviceSubTypeScaleDual;
+        found.communicationType = ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect;
+        ICDeviceManager.shared().deliverScanResult(found);
+        RecyclerView scanned = bindScreen.findViewById(R.id.rcy_bind_device);
+        waitFor(() -> scanned.getAdapter().getItemCount() == 1);
+        click(row(scanned, 0));
+        click(DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE));
+
+        long uid = SpHelper.getUid();
+        waitFor(() -> GreenDaoManager.loadAccountBindDevices(uid).size() == 1);
+        assertEquals(12, GreenDaoManager.loadAccountBindDevices(uid).get(0).getType());
+        assertEquals(12, serverBinding().getAsJsonObject("device_info").get("device_type").getAsInt());
+    }
+
+    @Test
     public void aUserRenamesAndThenRemovesAScale() throws Exception {
         Intent homeIntent = AppHarness.newAccount("bea@example.com", "Bea");
         Activity home = homeWithBoundScale(homeIntent, json("mac", MAC, "name", "FS1", "device_type", 2,

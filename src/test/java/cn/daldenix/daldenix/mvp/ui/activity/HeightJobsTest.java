@@ -7,6 +7,7 @@ import static cn.daldenix.daldenix.AppHarness.json;
 import static cn.daldenix.daldenix.AppHarness.nextStarted;
 import static cn.daldenix.daldenix.AppHarness.open;
 import static cn.daldenix.daldenix.AppHarness.phoneReady;
+import static cn.daldenix.daldenix.AppHarness.text;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,6 +47,10 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,6 +212,48 @@ public class HeightJobsTest {
     }
 
     @Test
+    public void theGrowthCardShowsWhenTheChildIsChosenAfterAnAdult() {
+        Intent homeIntent = childAccount(110);
+        User kid = activeUser();
+        User mum = new User(null, kid.getUid(), kid.getSuid() + 1, "Mum", 1, "1990-05-01", 165, 60, 0, null,
+                "2020-01-01 00:00:00", 0);
+        GreenDaoManager.saveOrUpdateUser(mum);
+        AccountInfo account = AccountHelper.loadAccount();
+        account.setActive_suid(mum.getSuid());
+        GreenDaoManager.saveOrUpdateAccount(account);
+        MainActivity home = open(homeIntent);
+        View card = home.findViewById(R.id.view4);
+        assertEquals(View.GONE, card.getVisibility());
+
+        // The active member is listed first: the child is the second row.
+        click(home.findViewById(R.id.main_avatar));
+        RecyclerView members = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.userRcyList);
+        waitFor(() -> members.getChildCount() >= 2);
+        click(members.getChildAt(1));
+        assertEquals(kid.getSuid().longValue(), AccountHelper.loadAccount().getActive_suid());
+        assertEquals(View.VISIBLE, card.getVisibility());
+    }
+
+    @Test
+    public void inKoreanTheChartShowsTheWhoStandardsForTheChildsAge() {
+        AppHarness.newAccount("kid@example.com", "Kid");
+        User kid = activeUser();
+        kid.setSex(1);
+        kid.setBirthday(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 400L * 86400000)));
+        GreenDaoManager.saveOrUpdateUser(kid);
+        SpHelper.putString("language", "ko");
+
+        HeightChartActivity chart = open(new Intent(RuntimeEnvironment.getApplication(), HeightChartActivity.class));
+        LineChart line = chart.findViewById(R.id.heightLc);
+        line.highlightValue(line.getData().getEntryCount() - 1, 0);
+        // A girl of 13 months: the WHO medians 9.2 kg, 75.2 cm and 45.2 cm.
+        assertEquals(chart.getString(R.string.weight_standard_key) + ":9.2kg", text(chart, R.id.weight_standard_tv));
+        assertEquals(chart.getString(R.string.height_standard_key) + ":75.2cm", text(chart, R.id.height_standard_tv));
+        assertEquals(chart.getString(R.string.headWidth_standard_key) + ":45.2cm", text(chart, R.id.heard_girth_standard_tv));
+    }
+
+    @Test
     public void aChildMeasuredInInchesEntersFeetAndInches() {
         Intent homeIntent = childAccount(122);
         AccountInfo account = AccountHelper.loadAccount();
@@ -249,6 +296,9 @@ public class HeightJobsTest {
         click(measure.findViewById(R.id.confirmBtn));
 
         waitFor(() -> serverHasHeight(kid.getSuid(), 112.5f));
+        // The height keeps the ruler that measured it.
+        String rulerId = GreenDaoManager.loadHeightDevices(kid.getUid()).get(0).getDevice_id();
+        assertTrue(serverHeights().toString().contains("\"device_id\":\"" + rulerId + "\""));
         // A child who grew gets the new height in the profile, then the chart opens.
         Intent chart = nextStarted();
         assertEquals(HeightChartActivity.class.getName(), chart.getComponent().getClassName());

@@ -4,8 +4,10 @@ import static cn.daldenix.daldenix.AppHarness.call;
 import static cn.daldenix.daldenix.AppHarness.idle;
 import static cn.daldenix.daldenix.AppHarness.json;
 import static cn.daldenix.daldenix.AppHarness.tap;
+import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,9 +26,15 @@ import android.widget.TextView;
 import cn.daldenix.daldenix.R;
 import cn.daldenix.daldenix.app.utils.MD5Util;
 import cn.daldenix.daldenix.app.utils.SpHelper;
+import cn.daldenix.daldenix.dao.GreenDaoManager;
 import cn.daldenix.daldenix.devicemgr.WLDeviceMgr;
 import cn.daldenix.daldenix.mvp.model.api.Api;
+import cn.daldenix.daldenix.mvp.model.entity.AccountInfo;
 import cn.daldenix.daldenix.mvp.model.entity.BindInfo;
+import cn.daldenix.daldenix.mvp.model.entity.BustInfo;
+import cn.daldenix.daldenix.mvp.model.entity.HeightInfo;
+import cn.daldenix.daldenix.mvp.model.entity.User;
+import cn.daldenix.daldenix.mvp.model.entity.WeightInfo;
 import cn.daldenix.daldenix.mvp.ui.activity.ap.ApSettingActivity;
 import cn.daldenix.daldenix.mvp.ui.activity.ap.DeviceApStatusActivity;
 import cn.daldenix.daldenix.mvp.ui.adapter.PdfDocumentAdapter;
@@ -100,6 +108,7 @@ public class NewScreensTest {
         AboutUsActivity about = openFromSettings(R.id.setting_about_us, AboutUsActivity.class);
 
         assertEquals(about.getString(R.string.app_name), ((TextView) about.findViewById(R.id.tv_about_app_name)).getText().toString());
+        assertEquals(about.getString(R.string.about_version) + " 1.0.4", ((TextView) about.findViewById(R.id.tv_about_version)).getText().toString());
     }
 
     @Test
@@ -108,7 +117,27 @@ public class NewScreensTest {
         JsonObject credentials = json("email", "del@test.example", "password", password);
         JsonObject data = call(server, null, "account/register", credentials).getAsJsonObject("data");
         SPUtils.getInstance().put("token", data.get("token").getAsString());
-        SPUtils.getInstance().put("uid", data.getAsJsonObject("account").get("uid").getAsLong());
+        long uid = data.getAsJsonObject("account").get("uid").getAsLong();
+        SPUtils.getInstance().put("uid", uid);
+        // What the phone keeps of the account: its row, a user and the user's weight, height and girth.
+        AccountInfo account = new AccountInfo();
+        account.setUid(uid);
+        GreenDaoManager.saveOrUpdateAccount(account);
+        User user = new User();
+        user.setUid(uid);
+        user.setSuid(uid + 1);
+        GreenDaoManager.saveOrUpdateUser(user);
+        WeightInfo weight = new WeightInfo();
+        weight.setUid(uid);
+        weight.setWeight_kg(60);
+        GreenDaoManager.saveOrUpdateWeightInfo(weight);
+        HeightInfo height = new HeightInfo();
+        height.setUid(uid);
+        height.setHeight_cm(120);
+        GreenDaoManager.saveOrUpdateHeightData(height);
+        BustInfo girth = new BustInfo();
+        girth.setUid(uid);
+        GreenDaoManager.insertRulerData(girth);
 
         AccountDelActivity screen = openFromSettings(R.id.setting_delete_acc, AccountDelActivity.class);
         ((EditText) screen.findViewById(R.id.edt_account_del_psw)).setText("secret1");
@@ -122,14 +151,24 @@ public class NewScreensTest {
         assertEquals(RSLaunchActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", SpHelper.getToken());
         assertEquals(0L, SPUtils.getInstance().getLong("uid"));
+        assertNull(GreenDaoManager.loadAccountInfo(uid));
+        assertTrue(GreenDaoManager.loadAccountUserList(uid).isEmpty());
+        assertTrue(GreenDaoManager.loadWeightDataByUid(uid).isEmpty());
+        assertTrue(GreenDaoManager.loadHeightDataByUid(uid).isEmpty());
+        assertTrue(GreenDaoManager.loadAccountBusts(uid).isEmpty());
         assertEquals(11003, call(server, null, "account/login", credentials).get("code").getAsInt());
     }
 
     @Test
     public void wifiSetupSendsTheNetworkAndShowsTheResult() {
+        String password = MD5Util.getMD5String(MD5Util.getMD5String("secret1" + "hx"));
+        String token = call(server, null, "account/register", json("email", "wifi@test.example", "password", password))
+                .getAsJsonObject("data").get("token").getAsString();
+        SPUtils.getInstance().put("token", token);
+        JsonObject bound = call(server, token, "device/bind", json("mac", "AA:BB:CC:DD:EE:01", "device_type", 2));
         BindInfo bind = new BindInfo();
         bind.setMac("AA:BB:CC:DD:EE:01");
-        bind.setDevice_id("dev-1");
+        bind.setDevice_id(bound.getAsJsonObject("data").get("device_id").getAsString());
         bind.setType(1);
         SPUtils.getInstance().put("uid", 42L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApSettingActivity.class).putExtra("bind", bind);
@@ -155,6 +194,9 @@ public class NewScreensTest {
         assertEquals(View.VISIBLE, status.findViewById(R.id.wifi_connect_success).getVisibility());
         assertEquals(View.GONE, status.findViewById(R.id.wifi_connecting_root).getVisibility());
         assertTrue(SpHelper.isPairedBlueWifiDevice("42"));
+        // The server's device record gets the network's name.
+        waitFor(() -> call(server, token, "device/list", new JsonObject()).getAsJsonObject("data")
+                .getAsJsonObject("device_info").toString().contains("\"wifi_ssid\":\"HomeNet\""));
     }
 
     @Test

@@ -52,7 +52,8 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Sends the Wi-Fi name and password from ApSettingActivity to the scale in "bind" and shows the
  * outcome: connecting, failed (with the usual causes and a retry), or joined (with a way on to
- * measuring). A scale that joined is remembered as a configured Wi-Fi scale of the account.
+ * measuring). A scale that joined is remembered as a configured Wi-Fi scale of the account, and
+ * the server's device record gets the network name.
  */
 public class DeviceApStatusActivity extends SuperActivity<DevicePresenter> implements DeviceContract.View,
         WLDMConfigWifiStateDelegate {
@@ -166,6 +167,7 @@ public class DeviceApStatusActivity extends SuperActivity<DevicePresenter> imple
         apStatusIv.setImageResource(success ? R.drawable.icon_blue_wifi : R.drawable.upgrade_failure_icon);
         if (success) {
             SpHelper.operateBlueWifiDeviceMap(String.valueOf(SpHelper.getUid()), bindInfo.getDevice_id(), false);
+            mPresenter.configWifi(bindInfo.getDevice_id(), ssid);
         }
     }
 

@@ -307,7 +307,7 @@ public class BindDeviceActivity extends SuperActivity<DevicePresenter> implement
             // The device picked in the bind dialog is needed here; the event is ignored when
             // nothing was picked.
             if (null == deviceInfoBind) return;
-            mPresenter.getDeviceInfo(deviceInfoBind.getMac(),deviceInfoBind.getName(),deviceInfoBind.getModel());
+            mPresenter.getDeviceInfo(deviceInfoBind.getMac(),deviceInfoBind.getName(),deviceInfoBind.getModel(),deviceInfoBind.getDevice_type());
         }
     }
 
@@ -368,7 +368,7 @@ public class BindDeviceActivity extends SuperActivity<DevicePresenter> implement
                             if("FI2107ULB".equals(deviceInfoBind.getModel())) {
                                 ActivityUtils.startActivity(BindColorSSNoticeActivity.class);
                             } else {
-                                mPresenter.getDeviceInfo(deviceInfoBind.getMac(),deviceInfoBind.getName(),deviceInfoBind.getModel());
+                                mPresenter.getDeviceInfo(deviceInfoBind.getMac(),deviceInfoBind.getName(),deviceInfoBind.getModel(),deviceInfoBind.getDevice_type());
                             }
                         }else
                             mPresenter.binddevice(SPUtils.getInstance().getString("token"),

@@ -27,6 +27,7 @@ import cn.daldenix.daldenix.mvp.ui.activity.QuestionFeedbackActivity;
 import cn.daldenix.daldenix.mvp.ui.activity.QuestionSubmitActivity;
 import cn.daldenix.daldenix.runstar.RSLaunchActivity;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -164,6 +165,17 @@ public class FeedbackJobsTest {
         assertEquals("han.support@example.com", question.get("contact").getAsString());
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(submitScreen::isFinishing);
+    }
+
+    @Test
+    public void afterACrashHomeSendsTheLog() throws Exception {
+        Intent home = AppHarness.newAccount("ivy@example.com", "Ivy");
+        SPUtils.getInstance().put("hasCrash", true);
+        open(home);
+        waitFor(() -> feedbackOnServer().size() == 1);
+        JsonObject sent = feedbackOnServer().get(0).getAsJsonObject();
+        assertEquals(1, sent.get("type").getAsInt());
+        assertTrue(sent.get("log_url").getAsString().length() > 0);
     }
 
     /** The row showing the text. */
