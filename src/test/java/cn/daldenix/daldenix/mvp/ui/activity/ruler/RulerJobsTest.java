@@ -10,6 +10,7 @@ import static cn.daldenix.daldenix.AppHarness.phoneReady;
 import static cn.daldenix.daldenix.AppHarness.show;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,7 +164,15 @@ public class RulerJobsTest {
         assertTrue(saved.get("ext_data").getAsString().contains("5600"));
         Intent detail = nextStarted();
         assertEquals(RulerDetailActivity.class.getName(), detail.getComponent().getClassName());
-        open(detail);
+        RulerDetailActivity detailScreen = open(detail);
+        // Its rows (the header, head, neck, shoulder and the score) are laid out on the screen,
+        // the last one once the list scrolls to it.
+        RecyclerView rows = detailScreen.findViewById(R.id.rcy);
+        assertEquals(5, rows.getAdapter().getItemCount());
+        assertNotNull(rows.findViewHolderForAdapterPosition(0));
+        rows.scrollToPosition(4);
+        idle();
+        assertNotNull(rows.findViewHolderForAdapterPosition(4));
         AccountInfo account = AccountHelper.loadAccount();
         BustInfo local = GreenDaoManager.loadCurrentRulerData(account.getUid(), account.getActive_suid());
         assertEquals(3800, local.getNeckgirth());
