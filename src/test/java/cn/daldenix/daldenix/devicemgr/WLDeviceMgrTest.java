@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import cn.daldenix.daldenix.devicemgr.data.WLWeightData;
+import cn.icomon.icdevicemanager.ICDeviceManager;
 import cn.icomon.icdevicemanager.model.data.ICWeightCenterData;
 import cn.icomon.icdevicemanager.model.data.ICWeightData;
 import cn.icomon.icdevicemanager.model.device.ICDevice;
 import cn.icomon.icdevicemanager.model.device.ICDeviceInfo;
+import cn.icomon.icdevicemanager.model.device.ICUserInfo;
 import cn.icomon.icdevicemanager.model.other.ICConstant;
 
 import java.util.ArrayList;
@@ -18,8 +20,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** A reading the SDK hands to the device manager reaches the app's data listeners. */
+/** A reading the scale hands to the SDK reaches the app's data listeners through the device manager. */
 @RunWith(RobolectricTestRunner.class)
 public class WLDeviceMgrTest {
 
@@ -59,7 +63,12 @@ public class WLDeviceMgrTest {
 
     @Before
     public void setUp() {
+        WLDeviceMgr.shared().initWithContext(RuntimeEnvironment.getApplication());
         WLDeviceMgr.shared().addDataDelegate(listener);
+        ICUserInfo user = new ICUserInfo();
+        user.height = 170;
+        user.age = 35;
+        ICDeviceManager.shared().updateUserInfo(user);
     }
 
     @After
@@ -67,20 +76,16 @@ public class WLDeviceMgrTest {
         WLDeviceMgr.shared().removeDataDelegate(listener);
     }
 
-    private static ICWeightData reading(double kg, double imp) {
+    private static void weigh(ICDevice scale, double kg, double imp) {
         ICWeightData data = new ICWeightData();
         data.isStabilized = true;
         data.weight_kg = kg;
         data.weight_lb = kg * 2.2046;
         data.kg_scale_division = 1;
         data.time = 1_700_000_000L;
-        data.bmi = 22.9;
-        data.bodyFatPercent = 21.4;
-        data.musclePercent = 45.2;
-        data.bmr = 1580;
         data.imp = imp;
-        data.bfa_type = ICConstant.ICBFAType.ICBFATypeWLA01;
-        return data;
+        ICDeviceManager.shared().deliverReading(scale, data);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -88,7 +93,7 @@ public class WLDeviceMgrTest {
         ICDevice scale = new ICDevice();
         scale.setMacAddr("C81F66A1B2C3");
 
-        WLDeviceMgr.shared().onReceiveWeightData(scale, reading(70.2, 520));
+        weigh(scale, 70.2, 520);
 
         assertEquals(1, readings.size());
         assertEquals("C8:1F:66:A1:B2:C3", devices.get(0).getMac());
@@ -96,9 +101,10 @@ public class WLDeviceMgrTest {
         WLWeightData got = readings.get(0);
         assertTrue(got.isStabilized);
         assertEquals(70.2, got.weight_kg, 1e-9);
-        assertEquals(22.9, got.bmi, 1e-9);
-        assertEquals(21.4, got.bodyFatPercent, 1e-9);
-        assertEquals(1580, got.bmr);
+        // 70.2 kg at 170 cm; the other figures from the impedance.
+        assertEquals(24.3, got.bmi, 1e-9);
+        assertTrue(got.bodyFatPercent > 5);
+        assertTrue(got.bmr > 0);
         assertEquals(520, got.imp, 1e-9);
         assertEquals(1_700_000_000L, got.time);
         assertEquals(ICConstant.ICBFAType.ICBFATypeWLA01, got.bfa_type);
@@ -109,11 +115,11 @@ public class WLDeviceMgrTest {
         ICDevice scale = new ICDevice();
         scale.setMacAddr("C8:1F:66:A1:B2:C4");
 
-        WLDeviceMgr.shared().onReceiveWeightData(scale, reading(70.2, 2400));
+        weigh(scale, 70.2, 2400);
 
         WLWeightData got = readings.get(0);
         assertEquals(70.2, got.weight_kg, 1e-9);
-        assertEquals(22.9, got.bmi, 1e-9);
+        assertEquals(24.3, got.bmi, 1e-9);
         assertEquals(0, got.bodyFatPercent, 0);
         assertEquals(0, got.musclePercent, 0);
         assertEquals(0, got.bmr);

@@ -2,14 +2,18 @@ package standin.server;
 
 import com.google.gson.JsonObject;
 
+import cn.icomon.icdevicemanager.ICBodyFatAlgorithmsManager;
+import cn.icomon.icdevicemanager.model.data.ICWeightData;
+import cn.icomon.icdevicemanager.model.data.ICWeightExtData;
+import cn.icomon.icdevicemanager.model.device.ICUserInfo;
+import cn.icomon.icdevicemanager.model.other.ICConstant;
+
 /**
  * Part of the STAND-IN app server (see StandInServer): the server-side body-composition estimate
- * answered to "weight/calc" in the shape of the app's SerCalResp. Whole-body fat-free mass follows
- * Kyle et al. 2001 (without the reactance term), skeletal muscle Janssen et al. 2000, basal
- * metabolism Katch-McArdle and the obesity degree the usual (weight - standard) / standard with
- * standard = 22 x height(m)^2. Bone mass is taken as 5 % of fat-free mass and protein as the dry
- * lean rest; segment values split the totals by the limb impedances imp2..imp5 (right arm, left
- * arm, right leg, left leg) when they are given.
+ * answered to "weight/calc" in the shape of the app's SerCalResp. The figures are the scale SDK
+ * stand-in's (ICBodyFatAlgorithmsManager, the one copy of the formulas) for the impedances imp1..imp5
+ * (trunk, right arm, left arm, left leg, right leg when all five are given); the obesity degree is
+ * the usual (weight - standard) / standard with standard = 22 x height(m)^2.
  */
 final class BodyComposition {
 
@@ -17,46 +21,44 @@ final class BodyComposition {
     }
 
     static JsonObject estimate(double weight, double heightCm, int age, boolean male, double[] imp) {
-        double h2z = heightCm * heightCm / imp[0];
-        double ffm = 0.518 * h2z + 0.231 * weight + (male ? 4.229 : 0) - 4.104;
-        ffm = Math.max(0.3 * weight, Math.min(0.97 * weight, ffm));
-        double fat = weight - ffm;
-        double smm = Math.max(0, 0.401 * h2z + (male ? 3.825 : 0) - 0.071 * age + 5.102);
-        double bone = 0.05 * ffm;
-        double water = 0.73 * ffm;
-        double bfp = fat / weight * 100;
+        ICWeightData in = new ICWeightData();
+        in.weight_kg = weight;
+        in.imp = imp[0];
+        in.imp2 = imp[1];
+        in.imp3 = imp[2];
+        in.imp4 = imp[3];
+        in.imp5 = imp[4];
+        ICUserInfo user = new ICUserInfo();
+        user.height = (int) Math.round(heightCm);
+        user.age = age;
+        user.sex = male ? ICConstant.ICSexType.ICSexTypeMale : ICConstant.ICSexType.ICSexTypeFemal;
+        ICWeightData d = new ICBodyFatAlgorithmsManager().reCalcBodyFatWithWeightData(in, user);
+        ICWeightExtData e = d.extData != null ? d.extData : new ICWeightExtData();
         double hm = heightCm / 100;
         double standard = 22 * hm * hm;
-        double ideal = male ? 15 : 25;
 
         JsonObject o = new JsonObject();
-        o.addProperty("bfp", r1(bfp));
-        o.addProperty("sfp", r1(bfp * 0.85));
-        o.addProperty("vfp", r1(Math.max(1, (bfp - ideal) / 2 + age / 10.0)));
-        o.addProperty("mp", r1((ffm - bone) / weight * 100));
-        o.addProperty("bmr", (float) Math.round(370 + 21.6 * ffm));
-        o.addProperty("bmi", r1(weight / (hm * hm)));
-        o.addProperty("bm", r1(bone));
-        o.addProperty("age", (int) Math.round(Math.max(18, age + (bfp - ideal) / 2)));
-        o.addProperty("protein", r1((ffm - water - bone) / weight * 100));
-        o.addProperty("smp", r1(smm / weight * 100));
-        o.addProperty("mop", r1((weight - standard) / standard * 100));
-        o.addProperty("all_body", r1(fat));
-        o.addProperty("all_body_muscle", r1(smm));
-        String[] parts = {"right_arm", "left_arm", "right_leg", "left_leg"};
-        double[] share = {0.05, 0.05, 0.17, 0.17};
-        for (int i = 0; i < 4; i++) {
-            int pair = i < 2 ? 1 : 3;
-            double za = imp[pair];
-            double zb = imp[pair + 1];
-            double split = za > 0 && zb > 0 ? 2 * (1 / imp[i + 1]) / (1 / za + 1 / zb) : 1;
-            o.addProperty(parts[i], r1(fat * share[i] * split));
-            o.addProperty(parts[i] + "_muscle", r1(smm * share[i] * 1.5 * split));
-        }
+        o.addProperty("bfp", d.bodyFatPercent);
+        o.addProperty("sfp", d.subcutaneousFatPercent);
+        o.addProperty("vfp", d.visceralFat);
+        o.addProperty("mp", d.musclePercent);
+        o.addProperty("bmr", (float) d.bmr);
+        o.addProperty("bmi", d.bmi);
+        o.addProperty("bm", d.boneMass);
+        o.addProperty("age", (int) d.physicalAge);
+        o.addProperty("protein", d.proteinPercent);
+        o.addProperty("smp", d.smPercent);
+        o.addProperty("mop", Math.round((weight - standard) / standard * 1000) / 10.0);
+        o.addProperty("all_body", e.all_body);
+        o.addProperty("all_body_muscle", e.all_body_muscle);
+        o.addProperty("right_arm", e.right_arm);
+        o.addProperty("right_arm_muscle", e.right_arm_muscle);
+        o.addProperty("left_arm", e.left_arm);
+        o.addProperty("left_arm_muscle", e.left_arm_muscle);
+        o.addProperty("right_leg", e.right_leg);
+        o.addProperty("right_leg_muscle", e.right_leg_muscle);
+        o.addProperty("left_leg", e.left_leg);
+        o.addProperty("left_leg_muscle", e.left_leg_muscle);
         return o;
-    }
-
-    private static double r1(double v) {
-        return Math.round(v * 10) / 10.0;
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for the scale/ruler device SDK (cn.icomon.icdevicemanager), which is not served. It has
 // no radio: it keeps the delegate, the user list and the added devices, answers the add, remove
 // and setting callbacks, and scans without finding anything unless a scan result is handed to it
-// (deliverScanResult). Readings reach the app when they are handed to the delegate. Callbacks
-// arrive on the main thread, after the call that caused them returns.
+// (deliverScanResult). A device's readings are handed to it the same way (deliverReading): it
+// fills in the body-composition figures for the current user and passes them to the delegate.
+// Callbacks arrive on the main thread, after the call that caused them returns.
 package cn.icomon.icdevicemanager;
 
 import android.bluetooth.BluetoothAdapter;
@@ -17,6 +18,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import cn.icomon.icdevicemanager.model.data.ICWeightData;
+import cn.icomon.icdevicemanager.model.data.ICWeightHistoryData;
 import cn.icomon.icdevicemanager.model.device.ICDevice;
 import cn.icomon.icdevicemanager.model.device.ICScanDeviceInfo;
 import cn.icomon.icdevicemanager.model.device.ICUserInfo;
@@ -168,6 +171,54 @@ public class ICDeviceManager {
         if (current != null && info != null) {
             post(() -> current.onScanResult(info));
         }
+    }
+
+    /**
+     * Hands a scale's live reading to the SDK, as its radio would: the delegate hears it with the
+     * figures worked out (ICBodyFatAlgorithmsManager) from its weight and impedance(s) for the
+     * user set with updateUserInfo, measured with that user's algorithm unless the reading names
+     * one. Ignored when no delegate is set.
+     */
+    public void deliverReading(ICDevice device, ICWeightData data) {
+        final ICWeightData reading = withFigures(data);
+        post(() -> {
+            if (delegate != null) {
+                delegate.onReceiveWeightData(device, reading);
+            }
+        });
+    }
+
+    /**
+     * A reading kept in the scale's memory is handed on with its weight, time and impedances (the
+     * app works its figures out itself), measured with the user's algorithm unless it names one.
+     */
+    public void deliverReading(ICDevice device, ICWeightHistoryData data) {
+        if (data != null && data.bfa_type == null && userInfo != null) {
+            data.bfa_type = userInfo.bfaType;
+        }
+        post(() -> {
+            if (delegate != null) {
+                delegate.onReceiveWeightHistoryData(device, data);
+            }
+        });
+    }
+
+    /** A step of a measurement: a reading it carries gets its figures as a live reading does. */
+    public void deliverReading(ICDevice device, ICConstant.ICMeasureStep step, Object data) {
+        final Object reading = data instanceof ICWeightData ? withFigures((ICWeightData) data) : data;
+        post(() -> {
+            if (delegate != null) {
+                delegate.onReceiveMeasureStepData(device, step, reading);
+            }
+        });
+    }
+
+    private ICWeightData withFigures(ICWeightData data) {
+        ICWeightData reading = algorithmsManager.reCalcBodyFatWithWeightData(data, userInfo);
+        if (reading != null && reading.bfa_type == null && userInfo != null) {
+            reading.bfa_type = userInfo.bfaType;
+        }
+        return reading;
     }
 
     /**

@@ -28,15 +28,14 @@ import cn.daldenix.daldenix.AppHarness;
 import cn.daldenix.daldenix.R;
 import cn.daldenix.daldenix.app.utils.SpHelper;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
-import cn.daldenix.daldenix.devicemgr.WLDeviceMgr;
 import cn.daldenix.daldenix.mvp.model.api.Api;
 import cn.daldenix.daldenix.mvp.model.entity.UserAccess;
 import cn.daldenix.daldenix.test.BfaActivity;
 import cn.daldenix.daldenix.test.TestNewUiAc;
 
+import cn.icomon.icdevicemanager.ICDeviceManager;
 import cn.icomon.icdevicemanager.model.data.ICWeightData;
 import cn.icomon.icdevicemanager.model.device.ICDevice;
-import cn.icomon.icdevicemanager.model.other.ICConstant;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonElement;
@@ -177,6 +176,7 @@ public class HealthSyncJobsTest {
         fitbit.onResult(null, null, fitbitAccess());
         waitFor(HealthSyncJobsTest::fitbitBound);
 
+        AppHarness.phoneReady();
         open(homeIntent);
         ICDevice scale = new ICDevice();
         scale.setMacAddr("C8:1F:66:A1:B2:C3");
@@ -186,10 +186,8 @@ public class HealthSyncJobsTest {
         data.weight_lb = 154.9;
         data.kg_scale_division = 1;
         data.time = System.currentTimeMillis() / 1000;
-        data.bodyFatPercent = 21.4;
         data.imp = 520;
-        data.bfa_type = ICConstant.ICBFAType.ICBFATypeWLA01;
-        WLDeviceMgr.shared().onReceiveWeightData(scale, data);
+        ICDeviceManager.shared().deliverReading(scale, data);
         // The app waits three seconds for balance data before it keeps the result.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor(() -> server.fitbitLogs(EMAIL).size() >= 2);

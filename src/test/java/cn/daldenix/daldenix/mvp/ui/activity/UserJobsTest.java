@@ -31,7 +31,6 @@ import cn.daldenix.daldenix.R;
 import cn.daldenix.daldenix.app.utils.AccountHelper;
 import cn.daldenix.daldenix.app.utils.SpHelper;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
-import cn.daldenix.daldenix.devicemgr.WLDeviceMgr;
 import cn.daldenix.daldenix.mvp.model.entity.User;
 
 import cn.icomon.icdevicemanager.ICDeviceManager;
@@ -258,6 +257,7 @@ public class UserJobsTest {
 
     @Test
     public void aGuestIsMeasuredWithoutSavingAnything() {
+        AppHarness.phoneReady();
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
                 AppHarness.newAccount(EMAIL, "Ann")).setup();
         idle();
@@ -281,15 +281,17 @@ public class UserJobsTest {
 
         ICDevice scale = new ICDevice();
         scale.setMacAddr("AA:BB:CC:DD:EE:10");
-        WLDeviceMgr.shared().onReceiveWeightData(scale, reading(65.4, false, 0, 0));
+        ICDeviceManager.shared().deliverReading(scale, reading(65.4, false, 0));
         idle();
         assertEquals("65.4kg", text(test, R.id.weight_measure_result));
-        WLDeviceMgr.shared().onReceiveWeightData(scale, reading(70.0, true, 24.2, 18.5));
+        ICDeviceManager.shared().deliverReading(scale, reading(70.0, true, 500));
         idle();
 
         assertEquals("70.0kg", text(test, R.id.measure_weight_result));
+        // 70.0 kg at 170 cm, and a body fat worked out from the impedance.
         assertEquals("24.2", text(test, R.id.measure_weight_bmi));
-        assertEquals("18.5%", text(test, R.id.measure_weight_fp));
+        String fat = text(test, R.id.measure_weight_fp);
+        assertTrue(fat, fat.endsWith("%") && Double.parseDouble(fat.replace("%", "")) > 5);
         for (int status : new int[]{R.id.measure_weight_result_status, R.id.measure_weight_bmi_status, R.id.measure_weight_fp_status}) {
             assertFalse(text(test, status).isEmpty());
         }
@@ -297,7 +299,7 @@ public class UserJobsTest {
         assertEquals(1, storedUsers().size());
     }
 
-    private static ICWeightData reading(double kg, boolean stable, double bmi, double bodyFat) {
+    private static ICWeightData reading(double kg, boolean stable, double imp) {
         ICWeightData data = new ICWeightData();
         data.isStabilized = stable;
         data.weight_kg = kg;
@@ -306,8 +308,7 @@ public class UserJobsTest {
         data.kg_scale_division = 3;
         data.lb_scale_division = 3;
         data.time = System.currentTimeMillis() / 1000;
-        data.bmi = bmi;
-        data.bodyFatPercent = bodyFat;
+        data.imp = imp;
         return data;
     }
 

@@ -21,7 +21,7 @@ import cn.daldenix.daldenix.AppHarness;
 import cn.daldenix.daldenix.R;
 import cn.daldenix.daldenix.app.utils.SpHelper;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
-import cn.daldenix.daldenix.devicemgr.WLDeviceMgr;
+import cn.daldenix.daldenix.mvp.model.entity.ElectrodeInfo;
 import cn.daldenix.daldenix.mvp.model.entity.User;
 import cn.daldenix.daldenix.mvp.model.entity.WeightInfo;
 import cn.daldenix.daldenix.widget.dialog.ICDialogManger;
@@ -80,6 +80,7 @@ public class MeasureJobsTest {
         return device;
     }
 
+    /** What the scale measures: the weight and, once it is stable, the impedance. */
     static ICWeightData reading(double kg, boolean stable) {
         ICWeightData data = new ICWeightData();
         data.isStabilized = stable;
@@ -89,23 +90,22 @@ public class MeasureJobsTest {
         data.kg_scale_division = 1;
         data.lb_scale_division = 1;
         data.time = System.currentTimeMillis() / 1000;
-        data.bmi = 24.2;
-        data.bodyFatPercent = 22.5;
-        data.musclePercent = 44.1;
-        data.moisturePercent = 55.0;
-        data.boneMass = 3.1;
-        data.bmr = 1620;
-        data.imp = 480;
-        data.bfa_type = ICConstant.ICBFAType.ICBFATypeWLA01;
+        data.imp = stable ? 480 : 0;
         return data;
     }
 
     /** Steps on the scale: a live reading, then a stable one; the app waits 3 s for balance data. */
     static void weigh(ICDevice scale, double kg) {
-        WLDeviceMgr.shared().onReceiveWeightData(scale, reading(kg - 0.4, false));
+        ICDeviceManager.shared().deliverReading(scale, reading(kg - 0.4, false));
         idle();
-        WLDeviceMgr.shared().onReceiveWeightData(scale, reading(kg, true));
+        ICDeviceManager.shared().deliverReading(scale, reading(kg, true));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    /** Weight over the square of the user's height, to one decimal. */
+    static double bmi(double kg, User user) {
+        double m = user.getHeight() / 100.0;
+        return Math.round(kg / (m * m) * 10) / 10.0;
     }
 
     /** The home screen takes a new weighing 3 s (wall clock) after the last stable one. */
@@ -120,6 +120,7 @@ public class MeasureJobsTest {
 
     @Test
     public void aStableReadingIsSavedUploadedAndShownOnHome() {
+        phoneReady();
         Activity home = open(AppHarness.newAccount("mia@example.com", "Mia"));
         User mia = GreenDaoManager.loadAccountUserList(SpHelper.getUid()).get(0);
 
@@ -127,17 +128,52 @@ public class MeasureJobsTest {
 
         List<WeightInfo> saved = weightsOf(mia.getSuid());
         assertEquals(1, saved.size());
-        assertEquals(68.4, saved.get(0).getWeight_kg(), 1e-6);
+        WeightInfo w = saved.get(0);
+        assertEquals(68.4, w.getWeight_kg(), 1e-6);
+        assertEquals(bmi(68.4, mia), w.getBmi(), 1e-6);
+        assertTrue(w.getBfr() > 5 && w.getBfr() < 50);
         waitFor(() -> weightsOf(mia.getSuid()).get(0).getSynchronize() == 0);
+        JsonObject uploaded = serverWeights().get(0).getAsJsonObject();
+        assertEquals(w.getBmi(), uploaded.get("bmi").getAsDouble(), 1e-6);
+        assertEquals(w.getBfr(), uploaded.get("bfr").getAsDouble(), 1e-6);
         TextView weight = home.findViewById(R.id.tv_clock_measuring_weight);
         assertEquals("68.40", weight.getText().toString());
         List<String> texts = visibleTexts(home.findViewById(R.id.rcy_measure_detail));
-        assertTrue(texts.toString(), texts.contains("24.2"));
-        assertTrue(texts.toString(), texts.contains("22.5%"));
+        assertTrue(texts.toString(), texts.contains(String.valueOf(w.getBmi())));
+        assertTrue(texts.toString(), texts.contains(w.getBfr() + "%"));
+    }
+
+    @Test
+    public void anEightElectrodeWeighingShowsAndKeepsTheSegments() {
+        phoneReady();
+        Activity home = open(AppHarness.newAccount("ada@example.com", "Ada"));
+        User ada = GreenDaoManager.loadAccountUserList(SpHelper.getUid()).get(0);
+        ICDevice scale = scale("C81F66A1B2C4");
+        ICWeightData weight = reading(70.1, false);
+        weight.electrode = 8;
+        ICDeviceManager.shared().deliverReading(scale, ICConstant.ICMeasureStep.ICMeasureStepMeasureWeightData, weight);
+        idle();
+        // Trunk, right arm, left arm, left leg, right leg at 20 kHz, then at 100 kHz.
+        ICWeightData over = reading(70.5, true);
+        over.electrode = 8;
+        over.imp = 0;
+        over.impendences = List.of(24.0, 310.0, 330.0, 262.0, 255.0, 21.0, 280.0, 298.0, 236.0, 230.0);
+        ICDeviceManager.shared().deliverReading(scale, ICConstant.ICMeasureStep.ICMeasureStepMeasureOver, over);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+
+        WeightInfo w = weightsOf(ada.getSuid()).get(0);
+        assertEquals(bmi(70.5, ada), w.getBmi(), 1e-6);
+        assertTrue(w.getBfr() > 5);
+        ElectrodeInfo parts = GreenDaoManager.loadElectrodeInfo(w.getImp_data_id());
+        assertTrue(parts.getLh_bfr() > 0 && parts.getLeft_arm_kg() > 0 && parts.getTorso_rom() > 0 && parts.getAll_body_muscle_kg() > 0);
+        assertEquals(parts.getLh_bfr() + "%", ((TextView) home.findViewById(R.id.leftHand)).getText().toString());
+        assertEquals(parts.getRf_rom() + "%", ((TextView) home.findViewById(R.id.rightLegMuscle)).getText().toString());
+        waitFor(() -> weightsOf(ada.getSuid()).get(0).getSynchronize() == 0);
     }
 
     @Test
     public void aReadingFarFromTheLastIsAskedAboutAndNotMineLeavesItUnclaimed() {
+        phoneReady();
         Activity home = open(AppHarness.newAccount("noah@example.com", "Noah"));
         User noah = GreenDaoManager.loadAccountUserList(SpHelper.getUid()).get(0);
         ICDevice scale = scale("C81F66A1B2C3");
@@ -191,36 +227,38 @@ public class MeasureJobsTest {
         data.kg_scale_division = 1;
         data.time = (int) (System.currentTimeMillis() / 1000) - minutesAgo * 60;
         data.imp = 500;
-        data.bfa_type = ICConstant.ICBFAType.ICBFATypeWLA01;
         return data;
     }
 
     @Test
     public void recordsStoredOnTheScaleAreSavedAndUploadedSixSecondsAfterTheLast() {
+        phoneReady();
         open(AppHarness.newAccount("ivy@example.com", "Ivy"));
         User ivy = GreenDaoManager.loadAccountUserList(SpHelper.getUid()).get(0);
         ICDevice scale = scale("C81F66A1B2C3");
 
-        WLDeviceMgr.shared().onReceiveWeightHistoryData(scale, stored(61.2, 90));
+        ICDeviceManager.shared().deliverReading(scale, stored(61.2, 90));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        WLDeviceMgr.shared().onReceiveWeightHistoryData(scale, stored(61.0, 30));
+        ICDeviceManager.shared().deliverReading(scale, stored(61.0, 30));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 
         List<WeightInfo> saved = weightsOf(ivy.getSuid());
         assertEquals(2, saved.size());
         assertEquals(0, serverWeights().size());
         assertTrue(saved.stream().allMatch(w -> w.getSynchronize() == 1));
+        // Their figures are worked out for Ivy from the weight and the impedance.
+        assertTrue(saved.stream().allMatch(w -> w.getBmi() == bmi(w.getWeight_kg(), ivy) && w.getBfr() > 5));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> weightsOf(ivy.getSuid()).stream().allMatch(w -> w.getSynchronize() == 0));
         assertEquals(2, serverWeights().size());
     }
 
-    /** A reading that reached the server with no owner, as a Wi-Fi scale's would. */
+    /** A reading that reached the server with no owner, as a Wi-Fi scale's would: weight and impedance. */
     private String unclaimedOnServer(double kg) {
         JsonArray list = new JsonArray();
-        list.add(json("suid", 0, "weight_kg", kg, "weight_lb", Math.round(kg * 2.20462 * 10) / 10.0, "bmi", 25.1,
-                "bfr", 24.0, "measured_time", System.currentTimeMillis() / 1000 - 600, "device_id", "wifi-scale"));
+        list.add(json("suid", 0, "weight_kg", kg, "weight_lb", Math.round(kg * 2.20462 * 10) / 10.0, "adc", 470,
+                "measured_time", System.currentTimeMillis() / 1000 - 600, "device_id", "wifi-scale"));
         return serverData(server, "weight/upload", json("weight_list", list)).get("data_id").getAsString();
     }
 
@@ -253,11 +291,16 @@ public class MeasureJobsTest {
 
         User eve = GreenDaoManager.loadAccountUserList(SpHelper.getUid()).get(0);
         waitFor(() -> weightsOf(eve.getSuid()).size() == 1 && weightsOf(eve.getSuid()).get(0).getSynchronize() == 0);
-        assertEquals(77.5, weightsOf(eve.getSuid()).get(0).getWeight_kg(), 1e-6);
+        WeightInfo claimed = weightsOf(eve.getSuid()).get(0);
+        assertEquals(77.5, claimed.getWeight_kg(), 1e-6);
+        // The figures are worked out for Eve.
+        assertEquals(bmi(77.5, eve), claimed.getBmi(), 1e-6);
+        assertTrue(claimed.getBfr() > 5);
         assertEquals(0, serverData(server, "weight/unclaimed", new JsonObject()).getAsJsonArray("weight_list").size());
         JsonObject onServer = serverWeights().get(0).getAsJsonObject();
         assertEquals(dataId, onServer.get("data_id").getAsString());
         assertEquals((long) eve.getSuid(), onServer.get("suid").getAsLong());
+        assertEquals(claimed.getBfr(), onServer.get("bfr").getAsDouble(), 1e-6);
     }
 
     @Test
@@ -277,6 +320,7 @@ public class MeasureJobsTest {
 
     @Test
     public void holdingTheBabyTheDifferenceIsSavedAsTheBabysWeight() {
+        phoneReady();
         Activity home = open(AppHarness.newAccount("liv@example.com", "Liv"));
         User liv = GreenDaoManager.loadAccountUserList(SpHelper.getUid()).get(0);
         click(home.findViewById(R.id.iv_measure_more));
@@ -287,10 +331,10 @@ public class MeasureJobsTest {
         Activity baby = open(babyMode);
         ICDevice scale = scale("C81F66A1B2C3");
 
-        WLDeviceMgr.shared().onReceiveWeightData(scale, reading(60.0, true));
+        ICDeviceManager.shared().deliverReading(scale, reading(60.0, true));
         idle();
         stepOffForThreeSeconds();
-        WLDeviceMgr.shared().onReceiveWeightData(scale, reading(64.5, true));
+        ICDeviceManager.shared().deliverReading(scale, reading(64.5, true));
         idle();
 
         List<WeightInfo> saved = weightsOf(liv.getSuid());
