@@ -320,21 +320,8 @@ public class AccountJobsTest {
         tap(forget.findViewById(R.id.tv_cant_get_code));
 
         AccountFindBackStep1Activity step1 = openNext(AccountFindBackStep1Activity.class);
-        type(step1, R.id.et_find_account_email, EMAIL);
-        type(step1, R.id.et_find_account_nick, "Bob");
-        tap(step1.findViewById(R.id.modify_psw_submit));
-
-        // the profile form's defaults: female, born 1 January 1995, 165 cm
-        AccountFindBackStep2Activity step2 = openNext(AccountFindBackStep2Activity.class);
-        tap(step2.findViewById(R.id.tv_find_account_birthday));
-        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(R.string.confirm)));
-        tap(step2.findViewById(R.id.et_find_account_height));
-        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(R.string.confirm)));
-        tap(step2.findViewById(R.id.modify_psw_submit));
-
         // the ruler starts at 65 kg, within the accepted range of the last weighing
-        AccountFindBackStep3Activity step3 = openNext(AccountFindBackStep3Activity.class);
-        tap(step3.findViewById(R.id.modify_psw_submit));
+        answerTheProfile(step1);
 
         AccountFindBackStep4Activity step4 = openNext(AccountFindBackStep4Activity.class);
         type(step4, R.id.et_find_account_email, "found123");
@@ -354,6 +341,17 @@ public class AccountJobsTest {
         accountWithAWeighing(66.0);
         AccountFindBackStep1Activity step1 = open(new Intent(RuntimeEnvironment.getApplication(),
                 AccountFindBackStep1Activity.class));
+        // the ruler's 65 kg is a kilo from the last weighing, outside the ±0.5 the screen names
+        answerTheProfile(step1);
+        waitFor(() -> text(R.string.acoutn_info_error_key).equals(latestToast()));
+        assertNoScreenStarted();
+    }
+
+    /**
+     * Answers the recovery's questions: e-mail and nickname, the profile form's defaults (female,
+     * born 1 January 1995, 165 cm), and the weight ruler as it starts (65 kg).
+     */
+    private static void answerTheProfile(AccountFindBackStep1Activity step1) {
         type(step1, R.id.et_find_account_email, EMAIL);
         type(step1, R.id.et_find_account_nick, "Bob");
         tap(step1.findViewById(R.id.modify_psw_submit));
@@ -363,12 +361,8 @@ public class AccountJobsTest {
         tap(step2.findViewById(R.id.et_find_account_height));
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text(R.string.confirm)));
         tap(step2.findViewById(R.id.modify_psw_submit));
-
-        // the ruler's 65 kg is a kilo from the last weighing, outside the ±0.5 the screen names
         AccountFindBackStep3Activity step3 = openNext(AccountFindBackStep3Activity.class);
         tap(step3.findViewById(R.id.modify_psw_submit));
-        waitFor(() -> text(R.string.acoutn_info_error_key).equals(latestToast()));
-        assertNoScreenStarted();
     }
 
     @Test

@@ -196,18 +196,7 @@ public class HealthSyncJobsTest {
 
         AppHarness.phoneReady();
         open(homeIntent);
-        ICDevice scale = new ICDevice();
-        scale.setMacAddr("C8:1F:66:A1:B2:C3");
-        ICWeightData data = new ICWeightData();
-        data.isStabilized = true;
-        data.weight_kg = 70.25;
-        data.weight_lb = 154.9;
-        data.kg_scale_division = 1;
-        data.time = System.currentTimeMillis() / 1000;
-        data.imp = 520;
-        ICDeviceManager.shared().deliverReading(scale, data);
-        // The app waits three seconds for balance data before it keeps the result.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        stepOnTheScale();
         waitFor(() -> server.fitbitLogs(EMAIL).size() >= 2);
 
         JsonObject weight = null;
@@ -279,11 +268,8 @@ public class HealthSyncJobsTest {
         assertFalse(((CompoundButton) again.findViewById(R.id.switch_btn)).isChecked());
     }
 
-    /**
-     * Steps on the scale, as aMainUserWeightGoesToFitbit does; returns the record the app stored
-     * for the weighing once the server has it.
-     */
-    private static WeightInfo weighAndWaitForTheRecord() {
+    /** Steps on the scale: 70.25 kg with an impedance, until the app keeps the result. */
+    private static void stepOnTheScale() {
         ICDevice scale = new ICDevice();
         scale.setMacAddr("C8:1F:66:A1:B2:C3");
         ICWeightData data = new ICWeightData();
@@ -296,6 +282,11 @@ public class HealthSyncJobsTest {
         ICDeviceManager.shared().deliverReading(scale, data);
         // The app waits three seconds for balance data before it keeps the result.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    /** Steps on the scale; returns the record the app stored for the weighing once the server has it. */
+    private static WeightInfo weighAndWaitForTheRecord() {
+        stepOnTheScale();
         long uid = SpHelper.getUid();
         waitFor(() -> !GreenDaoManager.loadWeightDataByUid(uid).isEmpty()
                 && GreenDaoManager.loadWeightDataByUid(uid).get(0).getSynchronize() == 0);
