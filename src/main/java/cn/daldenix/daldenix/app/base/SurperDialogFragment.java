@@ -105,7 +105,7 @@ public abstract class SurperDialogFragment<P extends IPresenter> extends DialogF
     }
 
     protected void setLoadingComplete() {
-        dismiss();
+        dismissPb();
     }
 
     public void show(Context context) {
@@ -113,7 +113,7 @@ public abstract class SurperDialogFragment<P extends IPresenter> extends DialogF
     }
 
     public void show(Context context, boolean isOutside) {
-        dismiss();
+        dismissPb();
         pd = getLoadingDialog(context);
         pd.setCancelable(isOutside);
         loadBar.show();
