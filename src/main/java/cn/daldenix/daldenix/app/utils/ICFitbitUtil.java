@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import java.util.Objects;
 
 import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationResponse;
 import net.openid.appauth.AuthorizationService;
@@ -80,6 +81,8 @@ public class ICFitbitUtil {
     public void doAuthorization(Activity activity, int reqCode) {
         // The exchange step reuses this service. If it was never created, exChangeFitbitToken
         // builds one from its own context.
+        if (mFitbitAuthService != null)
+            mFitbitAuthService.dispose();
         mFitbitAuthService = new AuthorizationService(activity);
         Intent authIntent = mFitbitAuthService.getAuthorizationRequestIntent(mAuthRequest);
         // The result comes back through onActivityResult under reqCode. The caller has to turn it
@@ -95,11 +98,18 @@ public class ICFitbitUtil {
         LogUtil.logV(TAG, "获取授权码交换token");
         mFitbitAuthService.performTokenRequest(authResp.createTokenExchangeRequest(), authentication, (tokenResponse, ex) -> {
             // This update has to happen before initAccessBean, which reads the tokens from
-            // mAuthState. initAccessBean also runs when ex is set; if mAuthState then holds no
-            // access token, requireNonNull throws before the callback is reached.
+            // mAuthState. When ex is set, initAccessBean is skipped and the error goes straight
+            // to the callback.
             mAuthState.update(tokenResponse, ex);
-            if (null != ex)
+            if (mFitbitAuthService != null) {
+                mFitbitAuthService.dispose();
+                mFitbitAuthService = null;
+            }
+            if (null != ex) {
                 LogUtil.logV(TAG, "获取授权码交换token错误" + ex.toString());
+                fitbitCallBack.onResult(tokenResponse, ex, null);
+                return;
+            }
             UserAccess bean = initAccessBean();
             if (null != tokenResponse) {
                 // Fitbit returns user_id as an extra parameter of the token response, not inside
@@ -152,9 +162,12 @@ public class ICFitbitUtil {
             authState.update(tokenResponse, ex);
             if (null != ex) {
                 LogUtil.logV(TAG, "fitbitoken刷新失败 " + ex.toString());
-                // A failed refresh on a bound account clears every stored Fitbit value and marks
-                // the account unbound, so the user has to authorize again. The callback is not
-                // invoked.
+                // A failed refresh on a bound account, other than a network error, clears every
+                // stored Fitbit value and marks the account unbound, so the user has to authorize
+                // again. The callback is not invoked.
+                if (ex.type == AuthorizationException.TYPE_GENERAL_ERROR
+                        && ex.code == AuthorizationException.GeneralErrors.NETWORK_ERROR.code)
+                    return;
                 AccountInfo accountInfo = GreenDaoManager.loadAccountInfo(SpHelper.getUid());
                 if (null != accountInfo && accountInfo.isFitbitBound()) {
                     ToastUtils.showShort(ViewUtil.getTransText("key_fitbit_verify_failed", context, R.string.key_fitbit_verify_failed));
