@@ -21,6 +21,7 @@ import com.samsung.android.sdk.healthdata.HealthPermissionManager;
 import com.samsung.android.sdk.healthdata.HealthResultHolder;
 import com.tencent.mars.xlog.Log;
 
+import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -42,6 +43,7 @@ public class ICSamsungUtil {
     private SamsungCallBack samsungCallBack;
     private HealthDataStore.ConnectionListener listener;
     private static volatile ICSamsungUtil mInstance;
+    private volatile WeakReference<Activity> mActivity;
     private HealthResultHolder.ResultListener<HealthResultHolder.BaseResult> saveDataResult;
     private HealthResultHolder.ResultListener<HealthPermissionManager.PermissionResult> mPermissionListener;
 
@@ -71,9 +73,8 @@ public class ICSamsungUtil {
     }
 
     /**
-     * Double-checked locking on the volatile field builds one instance per process. Only the first
-     * caller's activity is captured by the connection listener and used for later permission
-     * requests; the argument of later calls is not used.
+     * Double-checked locking on the volatile field builds one instance per process. The latest
+     * caller's activity is held weakly and used for later permission requests.
      */
     public static ICSamsungUtil getInstance(Activity context) {
         if (mInstance == null) {
@@ -83,6 +84,7 @@ public class ICSamsungUtil {
                 }
             }
         }
+        mInstance.mActivity = new WeakReference<>(context);
         return mInstance;
     }
 
@@ -97,6 +99,7 @@ public class ICSamsungUtil {
 
 
     public ICSamsungUtil(Activity activity) {
+        mActivity = new WeakReference<>(activity);
         // On connect, permissions are requested only when some key is missing. When all are
         // granted, the callback gets onPermissionChange(true) at once and no UI is shown.
         listener = new HealthDataStore.ConnectionListener() {
@@ -105,7 +108,7 @@ public class ICSamsungUtil {
                 LogUtil.logV(TAG, "Health data service is connected.");
                 if (!isPermissionAcquired()) {
                     LogUtil.logV(TAG, "Health data service is no permission");
-                    requestPermission(activity);
+                    requestPermission(mActivity.get());
                 } else if (samsungCallBack != null)
                     samsungCallBack.onPermissionChange(true);
             }
