@@ -369,7 +369,7 @@ public class SpHelper {
 
 
     public static void putEleShow(boolean b) {
-        SPUtils.getInstance().put("psw", b);
+        SPUtils.getInstance().put("EleShow", b);
     }
 
     public static LinkedHashMap<String, String> getLangMap() {
