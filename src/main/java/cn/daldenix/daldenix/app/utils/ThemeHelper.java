@@ -246,7 +246,7 @@ public class ThemeHelper {
         } else {
             Drawable drawable = DrawableCompat.wrap(drawableTemplate);
             DrawableCompat.setTint(drawable, nThemeColor);
-            return drawableTemplate;
+            return drawable;
         }
     }
 
