@@ -163,6 +163,7 @@ public class TimeFormatUtil {
         // month is 1-based and Calendar.MONTH is 0-based. For example, year 2024 with month 2
         // returns 29.
         Calendar mycal = Calendar.getInstance();
+        mycal.set(Calendar.DAY_OF_MONTH, 1);
         mycal.set(Calendar.YEAR, year);
         mycal.set(Calendar.MONTH, month - 1);
         return mycal.getActualMaximum(Calendar.DAY_OF_MONTH);
