@@ -333,8 +333,9 @@ public class ViewUtil {
     }
 
     public static void rotation180(View... views) {
-        // Two 500 ms rotations about the view centre, 0 to 180 and 180 to 0, share the set's
-        // linear interpolator.
+        // Two 500 ms rotations about the view centre share the set's linear interpolator. The set
+        // adds them up, so the second, started when the first ends at 180, turns 0 to -180 to go
+        // back to 0.
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.setInterpolator(new LinearInterpolator());
         animationSet.setRepeatCount(-1);
@@ -343,10 +344,11 @@ public class ViewUtil {
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(500);
         animationSet.addAnimation(rotateAnimation);
-        RotateAnimation rotateAnimation2 = new RotateAnimation(180, 0,
+        RotateAnimation rotateAnimation2 = new RotateAnimation(0, -180,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f,
                 RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation2.setDuration(500);
+        rotateAnimation2.setStartOffset(500);
         animationSet.addAnimation(rotateAnimation2);
         for (View view : views) {
             view.startAnimation(animationSet);
