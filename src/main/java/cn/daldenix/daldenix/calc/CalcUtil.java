@@ -723,6 +723,10 @@ public class CalcUtil {
         int[] values = new int[2];
         values[0] = (int) (cm / 30.48f);
         values[1] = Math.round((cm - 30.48f * values[0]) / 2.54f);
+        if (values[1] == 12) {
+            values[0]++;
+            values[1] = 0;
+        }
         return values;
     }
 
