@@ -562,7 +562,7 @@ public class KoreaUtil {
             }
         } else {
             List<Double> adcList = DataUtil.adcListStrToList(weight.getAdc_list());
-            vf = weight.getWeight_kg() * weight.getRom() / 100;
+            vf = weight.getUvi();
             if (TxCalcUtil.isTXScale(weight,SpHelper.getLanguage())){
                 vf = TxCalcUtil.getTXVf(user, weight, adcList);
             } else {
@@ -1038,7 +1038,7 @@ public class KoreaUtil {
             }
         }else {
             if (result < rangs[0] * weight / 100) {
-                measuredInfo.setColor(ContextCompat.getColor(mContext, R.color.status_green));
+                measuredInfo.setColor(ContextCompat.getColor(mContext, R.color.status_red));
                 measuredInfo.setStatus(states[0]);
             } else if (result < rangs[1] * weight / 100) {
                 measuredInfo.setColor(ContextCompat.getColor(mContext, R.color.status_green));
