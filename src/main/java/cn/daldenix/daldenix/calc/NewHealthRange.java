@@ -727,7 +727,7 @@ public class NewHealthRange {
         } else if (koScaleType.equals(KoScaleType.Igrip1_v2)) {
             return Igirl1V2Util.getIgrip1V2Range(3, 0, sex, 0);
         } else if (koScaleType.equals(KoScaleType.TX)) {
-            TxCalcUtil.getTXRange(0, sex, 0, 3);
+            return TxCalcUtil.getTXRange(0, sex, 0, 3);
         }
         if (deviceUnitType == 3) {
             double[] data = new double[3];
@@ -768,7 +768,7 @@ public class NewHealthRange {
         }else if(koScaleType.equals(KoScaleType.T9)){
             return T9CalcUtil.getT9Range(kg,sex,height,1);
         }else if(koScaleType.equals(KoScaleType.Igrip1_v2)){
-            return Igirl1V2Util.getIgrip1V2Range(1,kg,0,height);
+            return Igirl1V2Util.getIgrip1V2Range(1,kg,sex,height);
         }else if(koScaleType.equals(KoScaleType.TX)){
             return TxCalcUtil.getTXRange(kg, sex, height, 1);
         } else if (deviceUnitType == 3) {
