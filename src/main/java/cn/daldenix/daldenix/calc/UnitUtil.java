@@ -182,10 +182,10 @@ public class UnitUtil {
         switch (weightUnit) {
             case 2: //lb
 
-                weight = getDislapyVaule(ICAlgCommon_fixToInt((float) (ICAlgCommon_fixToInt((float) weightKg) * 0.22046226)), scale);
+                weight = getDislapyVaule(ICAlgCommon_fixToInt((float) (ICAlgCommon_fixToInt((float) weightKg) * 0.22046226)) / 10d, scale);
                 break;
             case 3: //st:lb
-                double st = ICAlgCommon_fixToInt((float) (ICAlgCommon_fixToInt((float) weightKg) * 0.22046226));
+                double st = ICAlgCommon_fixToInt((float) (ICAlgCommon_fixToInt((float) weightKg) * 0.22046226)) / 10d;
                 int st1 = CalcUtil.lbToGetSt1(st);
                 double st2 = CalcUtil.lbToGetStLb(st);
                 weight = String.valueOf(st1).concat(":").concat(getDislapyVaule(st2, scale));
@@ -391,8 +391,8 @@ public class UnitUtil {
             p++;
         }
         String checkStr = String.valueOf(p);
-        if (checkStr.length() < point) {
-            return checkStr;
+        while (checkStr.length() < point) {
+            checkStr = "0".concat(checkStr);
         }
         String sub = checkStr.substring(checkStr.length() - point);
         String check = checkStr.substring(0, checkStr.length() - point);
