@@ -115,8 +115,8 @@ public class WeightFormatUtil {
         String result = "";
         if (unit == 3) {
             // st:lb
-            double lb1 = info1.getWeight_lb();
-            double lb2 = info2.getWeight_lb();
+            double lb1 = getWeightArrayValue(info1, position)[1];
+            double lb2 = getWeightArrayValue(info2, position)[1];
             result = CalcUtil.lbToSt(Math.abs(lb2 - lb1), getPointByScale(info1.getLb_scale_division()));
         } else if (unit == 2) {
             // lb
@@ -228,23 +228,24 @@ public class WeightFormatUtil {
 
     public static String getDislapyVaule(double values, int point) {
         // Truncates at point decimals and rounds up only for a cut-off fraction of 0.9 or more. A
-        // result of fewer digits than point is returned without a decimal point.
+        // result of fewer digits than point is padded with leading zeros.
         double t = values * Math.pow(10.0, point);
         int p = (int) t;
         t = t - p;
         if (t >= 0.9f) {
             p++;
         }
-        String checkStr = String.valueOf(p);
-        if (checkStr.length() < point) {
-            return checkStr;
+        String sign = p < 0 ? "-" : "";
+        String checkStr = String.valueOf(Math.abs(p));
+        while (checkStr.length() < point) {
+            checkStr = "0".concat(checkStr);
         }
         String sub = checkStr.substring(checkStr.length() - point);
         String check = checkStr.substring(0, checkStr.length() - point);
         if (check.length() <= 0) {
             check = "0";
         }
-        String dataStr = check.concat(".").concat(sub);
+        String dataStr = sign.concat(check).concat(".").concat(sub);
         return dataStr;
     }
 
