@@ -531,7 +531,7 @@ public class IcCustomBfaHelper {
 
         IcCustomBfaResult compareResult = new IcCustomBfaResult();
         compareResult.setCompareAdapterList(adapterList);
-        this.result = compareResult;
+        this.compareResult = compareResult;
         // This restores the left side as the current request after the right side was loaded. The
         // display, range and calculator stay as set for the right side.
         this.reqParams = reqParams1;
@@ -650,6 +650,7 @@ public class IcCustomBfaHelper {
 
                 String[] bodyIndexSupportDisplays = display.getBodyIndexSupportDisplay().get(rulerPartInfo.getType_id());
                 if (bodyIndexSupportDisplays != null && position < bodyIndexSupportDisplays.length) {
+                    curDisplayStatus.put(rulerPartInfo.getType_id(), bodyIndexSupportDisplays[position]);
                     info.setStatus(bodyIndexSupportDisplays[position]);
                 }
                 MeasureSebitem sebitem = new MeasureSebitem();
