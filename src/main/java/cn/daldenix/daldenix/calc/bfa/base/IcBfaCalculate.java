@@ -198,8 +198,8 @@ public abstract class IcBfaCalculate {
         limitFormatResult[0] = format(limitResult[0], formatPrecision);
         limitFormatResult[1] = format(limitResult[1], formatPrecision);
         info.setLimitAlgPrams(limit);
-        info.setLimitFormatResult(limitResult);
-        info.setLimitResult(limitFormatResult);
+        info.setLimitFormatResult(limitFormatResult);
+        info.setLimitResult(limitResult);
         return info;
     }
 
