@@ -842,7 +842,8 @@ public abstract class IcCustomBfaDisplay {
         ppContainDisplay = ppDisplay;
 
         // level2 is one array that seven fields point to from here on. Writing an entry through
-        // any of them changes the label for all seven.
+        // any of them changes the label for all seven. The Portuguese branch below gives the two
+        // water fields their own array.
         vwcDisplay = level2;
         waterContainDisplay = level2;
         romDisplay = level2;
@@ -877,6 +878,7 @@ public abstract class IcCustomBfaDisplay {
          * 以下针对葡萄牙特化
          */
         if (isPt) {
+            vwcDisplay = new String[3];
             vwcDisplay[0] = ViewUtil.getTransText("key_low_water_pt", c, R.string.key_low_water_pt);
             vwcDisplay[1] = ViewUtil.getTransText("key_medium_water_pt", c, R.string.key_medium_water_pt);
             vwcDisplay[2] = ViewUtil.getTransText("key_high_water_pt", c, R.string.key_high_water_pt);
@@ -986,8 +988,8 @@ public abstract class IcCustomBfaDisplay {
          */
         hrStatusColor = new int[]{blueLight, green, red};
 
-        fatLvColor = new int[]{blueLight, green, greenDeep,
-                red, redDeep, redDark};
+        fatLvColor = new int[]{blueLight, blue, green,
+                greenDeep, red, redDeep, redDark};
         bmColor = new int[]{blueLight, green, greenDeep};
 
         sfColor = new int[]{blueLight, green, red};
