@@ -77,7 +77,7 @@ abstract class BaseBfaCalculate extends IcBfaCalculate {
     @Override
     public double calWithoutBfr(IcCustomBfaReqParams params) {
         WeightInfo weight = params.getWeight();
-        return KoreaUtil.get8eleFfm(weight.getWeight_kg(), weight.getBfr());
+        return KoreaUtil.get8eleFfm(weight.getWeight_kg(), calBfr(params));
     }
 
     @Override
