@@ -1267,12 +1267,12 @@ public class WLDeviceMgr implements ICDeviceManagerDelegate, ICDeviceManagerSett
             }
 
             //按名称识别 igrip 设备类型.
-            if (scanDeviceInfo.getName().equalsIgnoreCase("igrip")) {
+            if ("igrip".equalsIgnoreCase(scanDeviceInfo.getName())) {
                 // A case-insensitive name match of "igrip" or "igrip2" wins over every type set
                 // above.
                 device.setDevice_type(8);
             }
-            if (scanDeviceInfo.getName().equalsIgnoreCase("igrip2")) {
+            if ("igrip2".equalsIgnoreCase(scanDeviceInfo.getName())) {
                 device.setDevice_type(16);
             }
             LogUtil.logV(TAG, "startScan() ICScanDeviceDelegate device info mac:" + scanDeviceInfo.getMacAddr() + " config name:" + device.getName() + " Communication_type:" + device.getCommunication_type() + " Device type:" + device.getDevice_type());
@@ -1493,10 +1493,13 @@ public class WLDeviceMgr implements ICDeviceManagerDelegate, ICDeviceManagerSett
 
         userInfo.kitchenUnit = ICConstant.ICKitchenScaleUnit.ICKitchenScaleUnitG;
 
-        // Only 0, 2 and 3 set a unit. Other values leave weightUnit at its ICUserInfo default.
+        // Only 0 to 3 set a unit. Other values leave weightUnit at its ICUserInfo default.
         switch (account.getWeight_unit()) {
             case 0:
                 userInfo.weightUnit = ICConstant.ICWeightUnit.ICWeightUnitKg;
+                break;
+            case 1:
+                userInfo.weightUnit = ICConstant.ICWeightUnit.ICWeightUnitJin;
                 break;
             case 2:
                 userInfo.weightUnit = ICConstant.ICWeightUnit.ICWeightUnitLb;
