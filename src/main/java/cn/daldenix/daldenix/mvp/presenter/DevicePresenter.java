@@ -41,6 +41,7 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -446,7 +447,9 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        EventBus.getDefault().post(new MessageEvent(63, -1L));
+                        if (!(t instanceof IOException)) {
+                            EventBus.getDefault().post(new MessageEvent(63, -1L));
+                        }
                     }
                 });
     }
@@ -525,6 +528,11 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
                             for (Balance balance : balanceList) {
                                 if (balance.getIs_deleted() == null || balance.getIs_deleted() == 0) {
                                     keep.add(balance);
+                                } else {
+                                    Balance old = GreenDaoManager.getBalanceByDataId(balance.getData_id());
+                                    if (old != null) {
+                                        GreenDaoManager.getInstance().getDaoSession().getBalanceDao().delete(old);
+                                    }
                                 }
                             }
                             GreenDaoManager.getInstance().getDaoSession().getBalanceDao().insertOrReplaceInTx(keep);
@@ -535,6 +543,8 @@ public class DevicePresenter extends BasePresenter<DeviceContract.Model, DeviceC
                             for (ElectrodeInfo electrodeInfo : impedanceList) {
                                 if (electrodeInfo.getIs_deleted() == null || electrodeInfo.getIs_deleted() == 0) {
                                     keep.add(electrodeInfo);
+                                } else {
+                                    GreenDaoManager.delEleDataByDataId(electrodeInfo.getData_id());
                                 }
                             }
                             GreenDaoManager.getInstance().getDaoSession().getElectrodeInfoDao().insertOrReplaceInTx(keep);
