@@ -343,7 +343,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
 
                         } else if (t instanceof ApiException) {
                             if(((ApiException) t).code==302){
-                                handler302Error();
+                                if(!handler302Error()){
+                                    super.onError(t);
+                                }
                             }else{
                                 super.onError(t);
                             }
