@@ -451,7 +451,7 @@ public class AberrantDataActivity extends SuperActivity<UserPresenter>
        // every row is checked, and no check falls back to 81.
        if(mAdapter.isHasChecked()){
            if(seleteMode == 82){
-               return;
+               leftTv.setText(ViewUtil.getTransText("all_select_key",this,R.string.all_select_key));
            }
 
            rightTv.setText(ViewUtil.getTransText("delete",this,R.string.delete));
@@ -547,8 +547,11 @@ public class AberrantDataActivity extends SuperActivity<UserPresenter>
 
         }
         if (!StringUtils.isEmpty(selectedWt.getBalance_data_id())) {
-            // Re-read from the database, so the upload carries the reassigned owner.
+            // Re-read from the database and given the chosen owner, so the upload carries it.
             balance= GreenDaoManager.getBalanceByDataId(selectedWt.getBalance_data_id());
+            if (balance != null) {
+                balance.setSuid(item.getSuid());
+            }
         }
         // A non-positive rom is stored as exactly 0.
         if(selectedWt.getRom()<=0){
