@@ -356,7 +356,7 @@ public class AddDeviceActivity extends SuperActivity<DevicePresenter> implements
                 EventBus.getDefault().post(new MessageEvent(789, -1));
             }
             ICDevice wlDevice = new ICDevice();
-            wlDevice.setMacAddr(deviceInfo.getMac_ble());
+            wlDevice.setMacAddr(bindInfo.getMac());
             // The new MAC is handed to WLDeviceMgr so the manager knows the device from now on.
             WLDeviceMgr.shared().addDevice(wlDevice);
 
