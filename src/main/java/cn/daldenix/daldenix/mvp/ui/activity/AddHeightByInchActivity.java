@@ -241,8 +241,8 @@ public class AddHeightByInchActivity extends SuperActivity<UserPresenter> implem
                 break;
             case R.id.left_iv_down:
                 currentItemLeft += 3;
-                if (currentItemLeft > 220) {
-                    currentItemLeft = 0;
+                if (currentItemLeft > leftData.size() - 1) {
+                    currentItemLeft = leftData.size() - 1;
                 }
                 leftWheel.setCurrentItem(currentItemLeft);
                 break;
@@ -255,8 +255,8 @@ public class AddHeightByInchActivity extends SuperActivity<UserPresenter> implem
                 break;
             case R.id.iv_down:
                 currentItemRight += 3;
-                if (currentItemRight > 220) {
-                    currentItemRight = 0;
+                if (currentItemRight > rightData.size() - 1) {
+                    currentItemRight = rightData.size() - 1;
                 }
                 rightWheel.setCurrentItem(currentItemRight);
                 break;
