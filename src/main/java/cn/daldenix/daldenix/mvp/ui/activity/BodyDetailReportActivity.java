@@ -1929,13 +1929,14 @@ public class BodyDetailReportActivity extends SuperActivity<DevicePresenter> imp
         // doPdfPrinter.
         SpHelper.putString("testPdf", filePath);
         FileUtils.createOrExistsFile(filePath);
-        try {
-            pdfDocument.writeTo(new FileOutputStream(filePath));
-            pdfDocument.close();
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
+            pdfDocument.writeTo(fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            pdfDocument.close();
         }
     }
 
