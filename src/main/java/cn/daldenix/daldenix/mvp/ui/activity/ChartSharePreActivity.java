@@ -254,11 +254,11 @@ public class ChartSharePreActivity extends SupportActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // This runs for request code 1 whatever the result code is. The first adapter item (the
-        // day-count card) is kept, and the chart cards are rebuilt from the current
-        // ChartShareCache.infos. The same odd/even padding rule as in onCreate keeps the
-        // two-column grid filled.
-        if (requestCode==1){
+        // This runs for request code 1 whatever the result code is, when the grid was set up. The
+        // first adapter item (the day-count card) is kept, and the chart cards are rebuilt from
+        // the current ChartShareCache.infos. The same odd/even padding rule as in onCreate keeps
+        // the two-column grid filled.
+        if (requestCode==1 && mAdapter != null){
             List<MultiItemEntity> data1 = mAdapter.getData();
             MultiItemEntity first = data1.get(0);
             data1.clear();
