@@ -231,16 +231,16 @@ public class ChartShareShotActivity extends SupportActivity {
         // file.
         String name = System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, name);
-        // Write errors are only printed; the method still broadcasts and returns whatever
-        // getFileUri gives.
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        // Write errors are printed and the partial file is deleted; the method still broadcasts
+        // and returns whatever getFileUri gives.
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // JPEG keeps no alpha channel; 100 is the highest quality.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
 
         // 通知图库更新
