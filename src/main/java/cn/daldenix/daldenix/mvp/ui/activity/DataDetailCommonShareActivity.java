@@ -143,7 +143,7 @@ public class DataDetailCommonShareActivity extends SuperActivity {
 
     /**
      * Clears the images folder first, so only the newest screenshot stays. If writing fails the
-     * result is still returned, and getFileUri then yields null for a missing file.
+     * file is gone, getFileUri yields null and the screen closes with RESULT_CANCELED.
      */
     public void saveImageToGallery(Context context, Bitmap bmp) {
         File appDir = new File(getCacheDir(), "images/");
@@ -157,7 +157,9 @@ public class DataDetailCommonShareActivity extends SuperActivity {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                throw new IOException("JPEG encoding failed");
+            }
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
@@ -165,12 +167,19 @@ public class DataDetailCommonShareActivity extends SuperActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            file.delete();
             setLoadingComplete();
         }
         Intent intent = new Intent();
         uri = getFileUri(this, file);
         intent.putExtra("value", uri);
-        setResult(RESULT_OK, intent);
+        setResult(uri != null ? RESULT_OK : RESULT_CANCELED, intent);
         setLoadingComplete();
         DataDetailCommonShareActivity.this.finish();
     }
