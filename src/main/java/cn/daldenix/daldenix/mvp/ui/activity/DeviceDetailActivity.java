@@ -542,6 +542,11 @@ public class DeviceDetailActivity extends SuperActivity<DevicePresenter> impleme
         }
         DeviceInfo deviceDBInfo = GreenDaoManager.loadDeviceByDeviceId(bindInfo.getDevice_id());
         String mac = device.getMacAddr();
+        // Info reported by any other connected device is ignored.
+        if (mac != null && !mac.equalsIgnoreCase(bindInfo.getMac())
+                && (deviceDBInfo == null || !mac.equalsIgnoreCase(deviceDBInfo.getMac_ble()))) {
+            return;
+        }
         // The reported MAC is preferred, with the bind record's MAC as fallback.
         if (mac == null) {
             mac = bindInfo.getMac();
@@ -556,7 +561,7 @@ public class DeviceDetailActivity extends SuperActivity<DevicePresenter> impleme
         String cur_firmware_version = deviceInfo.getFirmwareVer();
         old_firmware_ver = deviceInfo.getFirmwareVer();
         String hardware_version = deviceInfo.getHardwareVer();
-        if (mac == null || model == null || cur_firmware_version == null || hardware_version == null || (bindInfo.getType() == 12)) {
+        if (deviceDBInfo == null || mac == null || model == null || cur_firmware_version == null || hardware_version == null || (bindInfo.getType() == 12)) {
             return;
         }
 
