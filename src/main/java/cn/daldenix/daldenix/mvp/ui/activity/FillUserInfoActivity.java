@@ -655,12 +655,14 @@ public class FillUserInfoActivity extends SuperActivity<UserPresenter> implement
                         height = CalcUtil.getHeightInchToCm(ft, options2);
                     }
                 }
-                // Both weight pickers are reset to kg columns here, whatever the account weight
-                // unit. The target text is then rewritten below in the account unit.
-                weightOptions3Items = new ArrayList<>();
-                weightOptions3Items.add("kg");
-                weightPv.setNPicker(weightOptions1Items, weightOptions2Items, weightOptions3Items);
-                mCureWtPk.setNPicker(weightOptions1Items, weightOptions2Items, weightOptions3Items);
+                // For intent type 6 both weight pickers are reset to kg columns here, matching the
+                // kg unit saved above. The target text is then rewritten below in the account unit.
+                if (intentType == 6) {
+                    weightOptions3Items = new ArrayList<>();
+                    weightOptions3Items.add("kg");
+                    weightPv.setNPicker(weightOptions1Items, weightOptions2Items, weightOptions3Items);
+                    mCureWtPk.setNPicker(weightOptions1Items, weightOptions2Items, weightOptions3Items);
+                }
                 tvUserTargetWeightValue.setText(WeightFormatUtil.getDisplayStrWithValue(tarGetWeight, 1, 0, false));
             } else {
                 if (intentType == 6) {
