@@ -759,7 +759,7 @@ public class FillUserInfoKoActivity extends SuperActivity<UserPresenter> impleme
         if (accountInfo == null) {
             accountInfo = AccountHelper.loadAccount();
         }
-        double trueWeight = CalcUtil.get2pointWeightValue(this.tarGetWeight, accountInfo.getWeight_unit());
+        double trueWeight = CalcUtil.get2pointWeightValue(this.tarGetWeight, 0);
         String trueWeightStr = String.valueOf(trueWeight);
         // Takes the first digit after the decimal point of the converted weight, so 56.1 selects
         // rows (56, 1, 0). Only one decimal place reaches the picker.
