@@ -297,6 +297,7 @@ public class FirmwareActivity extends SupportActivity
                                     handler.postDelayed(runnableFail, (long) 60 * 1000);
                                 });
                             } else {
+                                response.close();
                                 onFailure(call, new IOException(response.toString()));
                             }
                         } catch (Exception e) {
@@ -416,6 +417,7 @@ public class FirmwareActivity extends SupportActivity
     @Override
     protected void onDestroy() {
         WLDeviceMgr.shared().removeDataDelegate(this);
+        handler.removeCallbacks(runnableFail);
         cancelTimer();
         super.onDestroy();
     }
@@ -513,8 +515,11 @@ public class FirmwareActivity extends SupportActivity
             @Override
             public void run() {
                 count = count + 1;
-                changeFourPoint(vFourPoint, count);
-                changeFourPoint(vFourPoint2, count);
+                final int nCount = count;
+                runOnUiThread(() -> {
+                    changeFourPoint(vFourPoint, nCount);
+                    changeFourPoint(vFourPoint2, nCount);
+                });
             }
         };
         timer.schedule(timerTask, 0, 200);
