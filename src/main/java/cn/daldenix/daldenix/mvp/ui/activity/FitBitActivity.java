@@ -113,7 +113,7 @@ public class FitBitActivity extends SuperActivity<UserPresenter> implements User
         // FAQ" gives tv2 "Read the " and tv3 "FAQ". Without a match, the whole text goes to tv3 so
         // a tappable link still exists.
         if (look_faq.toUpperCase().contains("FAQ")){
-            tv2.setText(look_faq.replace("FAQ",""));
+            tv2.setText(look_faq.replaceAll("(?i)FAQ",""));
             tv3.setText("FAQ");
         }else {
             tv2.setText("");
