@@ -125,7 +125,7 @@ public class GoogleFitActivity extends SuperActivity {
         // Splits the text so "FAQ" sits alone in tv3, which is theme-coloured and clickable. With
         // no "FAQ" in the text, tv3 gets all of it.
         if (faq.toUpperCase().contains("FAQ")) {
-            tv2.setText(faq.replace("FAQ", ""));
+            tv2.setText(faq.replaceAll("(?i)FAQ", ""));
             tv3.setText("FAQ");
         } else {
             tv2.setText("");
