@@ -282,6 +282,7 @@ public class HeightChartActivity extends SuperActivity<UserPresenter> implements
         if(mData != null ){
             // For example, 12 points give a zoom factor of 3.
             float scaleX = mData.size() / 4.0f;
+            mLineChart.fitScreen();
             mLineChart.zoom(scaleX,1,0,0);
         }
 
@@ -327,6 +328,7 @@ public class HeightChartActivity extends SuperActivity<UserPresenter> implements
         if(pointValues.size() > 0){
             mLineChart.setData(data);
         }else{
+            mLineChart.clear();
             mLineChart.setNoDataText(ViewUtil.getTransText("no_data",this,R.string.no_data));
         }
 
