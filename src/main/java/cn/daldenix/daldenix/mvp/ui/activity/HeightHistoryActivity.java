@@ -474,9 +474,15 @@ public class HeightHistoryActivity extends SuperActivity<UserPresenter>
     public void onUserOperatingResponseSuccess(UserOperatingResponse responses, int requestType) {
         try {
             Timber.e("删除数据成功 ");
-            // currentPostion and currentItem were stored when the delete button was tapped. Any
-            // exception here is only logged.
-            comparisonAdapter.remove(currentPostion);
+            // currentItem was stored when the delete button was tapped; the row is looked up again
+            // because another day may be shown by now. Any exception here is only logged.
+            int index = comparisonAdapter.getData().indexOf(currentItem);
+            if (index >= 0) {
+                comparisonAdapter.remove(index);
+            }
+            for (List<HeightInfo> cached : hashMap.values()) {
+                cached.remove(currentItem);
+            }
             GreenDaoManager.delHeightByDataId(currentItem);
             EventBus.getDefault().post(new MessageEvent(895, -1L));
         } catch (Exception e) {
