@@ -367,8 +367,8 @@ public class HeightMeasureActivity extends SuperActivity<UserPresenter> implemen
                 mPresenter.uploadHeightData("", heightInfo);
                 break;
             case R.id.height_compare:
-                // heightInfos is loaded only in initData. The event handler reloads into its own
-                // local list, so this check reflects the state at start.
+                // heightInfos is reloaded here, so this check reflects the records stored now.
+                heightInfos = GreenDaoManager.loadLatelyHeightData(ac.getUid(), ac.getActive_suid());
                 if (heightInfos == null || heightInfos.isEmpty()) {
                     ToastUtils.showShort(ViewUtil.getTransText("no_data", this, R.string.no_data));
                     return;
@@ -428,7 +428,7 @@ public class HeightMeasureActivity extends SuperActivity<UserPresenter> implemen
                 ac = AccountHelper.loadAccount();
             }
             if (deviceId != null) {//蓝牙测量
-                info.setDevice_id(bindInfo.getDevice_id());
+                info.setDevice_id(deviceId);
             } else {
                 info.setDevice_id("123");
             }
@@ -644,6 +644,9 @@ public class HeightMeasureActivity extends SuperActivity<UserPresenter> implemen
         WLDeviceMgr.shared().removeRulerData(this);
         WLDeviceMgr.shared().removeBleStateDelegate(this);
         WLDeviceMgr.shared().removeConnectStateDelegate(this);
+        if (anim != null) {
+            anim.cancel();
+        }
 
         if (bindInfos != null) {
             ArrayList<ICDevice> devices = new ArrayList<>();
