@@ -190,7 +190,8 @@ public class HeightRulerConnectActivity extends SuperActivity<DevicePresenter>
 
     private void startTime() {
         // One-shot 30 s timeout. On completion it swaps the connecting view for the failure view.
-        // Each call overwrites mDisposable, so closeTimer cancels only the most recent timer.
+        // Each call first cancels any earlier timer, so only the most recent timer stays pending.
+        closeTimer();
         Observable.timer(30, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
@@ -397,8 +398,8 @@ public class HeightRulerConnectActivity extends SuperActivity<DevicePresenter>
             heightInfo.setData_id(MD5Util.getMD5String(UUID.randomUUID().toString()));
             list.add(heightInfo);
             GreenDaoManager.saveOrUpdateHeightData(heightInfo);
-            // upload the collected history in one batch once no more records arrive
-            mHandler.postDelayed(insertHistoryData, 3000);
         }
+        // upload the collected history in one batch once no more records arrive
+        mHandler.postDelayed(insertHistoryData, 3000);
     }
 }
