@@ -192,8 +192,9 @@ public class HeightRulerConnectActivity2 extends SuperActivity<DevicePresenter> 
 
     // Shows the connect-failed view once 30 seconds pass without a connection
     private void startTime() {
-        // Each call starts a new timer and stores its Disposable in mDisposable, replacing the
-        // previous reference.
+        // Each call disposes the previous timer, starts a new one and stores its Disposable in
+        // mDisposable.
+        closeTimer();
         Observable.timer(30, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -358,8 +359,8 @@ public class HeightRulerConnectActivity2 extends SuperActivity<DevicePresenter> 
         if (bindInfo != null) {
             device_id = bindInfo.getDevice_id();
         }
-        // A record with distance_cm of 0 or less is skipped. The upload was already cancelled
-        // above and is not re-posted for that record.
+        // A record with distance_cm of 0 or less is skipped, but the upload is still re-posted
+        // below.
         if (icRulerData.getDistance_cm() > 0) {
             HeightInfo heightInfo = new HeightInfo();
             if (ac==null){
@@ -382,9 +383,9 @@ public class HeightRulerConnectActivity2 extends SuperActivity<DevicePresenter> 
             list.add(heightInfo);
             // Each record is stored locally right away; the server upload happens later.
             GreenDaoManager.saveOrUpdateHeightData(heightInfo);
-            // Upload collected history once no new record has arrived for 3 seconds
-            mHandler.postDelayed(insertHistoryData, 3000);
         }
+        // Upload collected history once no new record has arrived for 3 seconds
+        mHandler.postDelayed(insertHistoryData, 3000);
     }
 
     /**
@@ -413,9 +414,10 @@ public class HeightRulerConnectActivity2 extends SuperActivity<DevicePresenter> 
                 finish();
                 break;
             case R.id.reconnectBtn:
-                // Restores the connecting layout and starts a new 30-second timer. This branch
-                // makes no WLDeviceMgr call.
+                // Restores the connecting layout, restarts scanning and starts a new 30-second
+                // timer.
                 startAnimation();
+                WLDeviceMgr.shared().startScan(this);
                 startTime();
                 break;
         }
