@@ -130,8 +130,8 @@ public class HeightShareAct extends SuperActivity {
 
     /**
      * Writes bmp to images/<millis>.jpg in the cache dir at JPEG quality 100, broadcasts a media
-     * scan, restores the toolbar controls and opens a share chooser. If the write fails, the file
-     * is absent, getFileUri returns null and both intents carry no URI.
+     * scan, restores the toolbar controls and opens a share chooser. If the write fails, the
+     * partial file is removed, the toolbar controls are restored and no chooser is opened.
      */
     public void saveImageToGallery(Context context, Bitmap bmp) {
 
@@ -155,10 +155,12 @@ public class HeightShareAct extends SuperActivity {
             setLoadingComplete();
         } catch (FileNotFoundException e) {
             setLoadingComplete();
-            e.printStackTrace();
+            onSaveFailed(file1, e);
+            return;
         } catch (IOException e) {
-            e.printStackTrace();
             setLoadingComplete();
+            onSaveFailed(file1, e);
+            return;
         }
 
         // 最后通知图库更新
@@ -176,6 +178,14 @@ public class HeightShareAct extends SuperActivity {
         back.setVisibility(View.VISIBLE);
         singleBtShareRoot.setVisibility(View.INVISIBLE);
         startActivity(Intent.createChooser(shareIntent, ViewUtil.getTransText("share", this, R.string.share)));
+    }
+
+    private void onSaveFailed(File file, IOException e) {
+        e.printStackTrace();
+        file.delete();
+        toolBarImg.setVisibility(View.VISIBLE);
+        back.setVisibility(View.VISIBLE);
+        singleBtShareRoot.setVisibility(View.INVISIBLE);
     }
 
     /**
