@@ -480,7 +480,7 @@ public class HistoryComparisonActivity extends SuperActivity<UserPresenter> impl
                     comparisonDataTwo.setTextColor(Color.GRAY);
                 }
 
-                if(selectMonthMap != null && selectMonthMap.values().size() > 0){
+                if(selectCompareData.values().size() > 0){
                     comparisonDataTips.setImageResource(R.drawable.icon_data_export_select);
                     comparisonDataTips.setColorFilter(color);
                 }
@@ -552,8 +552,11 @@ public class HistoryComparisonActivity extends SuperActivity<UserPresenter> impl
                 finish();
                 break;
             case R.id.bt_confirm:
-                // Relies on currentItem being set, either by setComparedSelected or by a row tap
-                // in mode 701.
+                // Does nothing until currentItem is set, either by setComparedSelected or by a
+                // row tap in mode 701.
+                if (currentItem == null) {
+                    break;
+                }
                 currentItem.setIsComparedAuto(0);
                 EventBus.getDefault().post(new MessageEvent(76,currentItem));
                 finish();
@@ -750,7 +753,7 @@ public class HistoryComparisonActivity extends SuperActivity<UserPresenter> impl
         try {
             long nowTime = System.currentTimeMillis();
             String exportName = mUser.getNickname();
-            // Export failures are only logged. The share step below still runs with whatever path
+            // Export failures are logged and end the export, so nothing is shared from the path
             // SpHelper holds.
             ExcelUtil.writeExcel(this, list,
                     getString(R.string.app_name) + "-" + exportName,
@@ -759,6 +762,7 @@ public class HistoryComparisonActivity extends SuperActivity<UserPresenter> impl
         } catch (Exception e) {
             LogUtil.logV("导出错误", e.getMessage());
             LogUtil.logV("导出错误", e.getLocalizedMessage());
+            return;
         }
 
         // Sharing only happens when a stored path exists and the file is on disk.
@@ -775,7 +779,7 @@ public class HistoryComparisonActivity extends SuperActivity<UserPresenter> impl
                 if (Build.VERSION.SDK_INT >= 24) {
                     photoUri = FileProvider.getUriForFile(this, this.getPackageName() + ".cameraalbum.fileprovider", new File(csvPath));
                 } else {
-                    photoUri = Uri.parse(csvPath);
+                    photoUri = Uri.fromFile(csvFile);
                 }
                 share_intent.putExtra(Intent.EXTRA_STREAM, photoUri);
                 startActivity(Intent.createChooser(share_intent, ViewUtil.getTransText("share", this, R.string.share)));
@@ -840,7 +844,7 @@ public class HistoryComparisonActivity extends SuperActivity<UserPresenter> impl
                 comparisonDataTwo.setTextColor(Color.GRAY);
             }
 
-            if(selectMonthMap.values().size() > 0){
+            if(selectCompareData.values().size() > 0){
                 comparisonDataTips.setImageResource(R.drawable.icon_data_export_select);
                 comparisonDataTips.setColorFilter(color);
             }
@@ -1081,6 +1085,7 @@ public class HistoryComparisonActivity extends SuperActivity<UserPresenter> impl
                             // Compare mode holds at most two records. A third selection is ignored
                             // once two are already stored.
                             if (currentItem.isChoose() && selectCompareData.values().size() >= 2) {
+                                currentItem.setIsChoose(false);
                                 break;
                             }
 
