@@ -295,15 +295,16 @@ public class HistoryHorizontalActivity extends SuperActivity<UserPresenter> impl
                 bmiSum += w.getBmi();
                 bfrSum += w.getBfr();
                 vwcSum += w.getVwc();
-                // Under "ko", rosm is summed from getKoRosm, but rosmCount below still checks
-                // w.getRosm().
-                rosmSum += language.contains("ko") ? getKoRosm(w) : w.getRosm();
+                // Under "ko", rosm is taken from getKoRosm, and rosmCount below checks the same
+                // value.
+                double rosm = language.contains("ko") ? getKoRosm(w) : w.getRosm();
+                rosmSum += rosm;
                 bmrSum += w.getBmr();
 
                 bmiCount = sumCount(bmiSum, w.getBmi(), bmiCount);
                 bfrCount = sumCount(bfrSum, w.getBfr(), bfrCount);
                 vwcCount = sumCount(vwcSum, w.getVwc(), vwcCount);
-                rosmCount = sumCount(rosmSum, w.getRosm(), rosmCount);
+                rosmCount = sumCount(rosmSum, rosm, rosmCount);
                 bmrCount = sumCount(bmrSum, w.getBmr(), bmrCount);
 
                 // These fields are summed only for non-Korean languages. Under "ko" their sums
@@ -772,10 +773,12 @@ public class HistoryHorizontalActivity extends SuperActivity<UserPresenter> impl
 
         LineData data = new LineData(sets);
 
-        // Chart data is replaced only when there is at least one point.
+        // Chart data is replaced when there is at least one point, and cleared otherwise.
         if (pointValues.size() > 0) mLineChart.setData(data);
-        else
+        else {
+            mLineChart.clear();
             mLineChart.setNoDataText(ViewUtil.getTransText("no_data", this, R.string.no_data));
+        }
         // The gradient fill is applied after the data set is attached to the chart.
         if (Utils.getSDKInt() >= 18) {
             // 填充背景只支持18以上
