@@ -391,6 +391,7 @@ public class KeepBabyMeasureModeActivity extends SuperActivity<UserPresenter> im
                 Timber.e("babyWeight >0 ");
                 weightTips.setText(ViewUtil.getTransText("baby_weight", this, R.string.baby_weight));
                 setTargetPosition(2);
+                step = 3;
                 makeSounds();
                 point = UnitUtil.getPoint(wt, accountInfo.getWeight_unit());
                 compareResultStr = UnitUtil.getCompareResultStr(wt1, wt2, accountInfo.getWeight_unit(), 1, false);
@@ -431,10 +432,9 @@ public class KeepBabyMeasureModeActivity extends SuperActivity<UserPresenter> im
                     isNeedCompare = false;
                 }
                 if (isNeedCompare) {
-                    // On this path the record is uploaded now without a local insert, and the user
-                    // list pops up 3 s later. Picking a user in that list inserts the record and
-                    // uploads it again under the chosen suid.
-                    mPresenter.uploadweightdata(weightResultForSave, null, null);
+                    // On this path the record is not stored or uploaded yet, and the user list
+                    // pops up 3 s later. Picking a user in that list inserts the record and
+                    // uploads it under the chosen suid.
                     mHandler.postDelayed(showCompareDialog, 3000);
                 } else {
                     long id = GreenDaoManager.insertWeightData(weightResultForSave);
@@ -545,6 +545,7 @@ public class KeepBabyMeasureModeActivity extends SuperActivity<UserPresenter> im
                     if (babyWeight > 0) {
                         weightTips.setText(ViewUtil.getTransText("baby_weight", this, R.string.baby_weight));
                         setTargetPosition(2);
+                        step = 3;
                         makeSounds();
                         point = UnitUtil.getPoint(wt, accountInfo.getWeight_unit());
                         compareResultStr = UnitUtil.getCompareResultStr(wt1, wt2, accountInfo.getWeight_unit(), 1, false);
@@ -562,6 +563,7 @@ public class KeepBabyMeasureModeActivity extends SuperActivity<UserPresenter> im
                         weightResultForSave.setWeight_lb(babyWeight * 2.2046226d);
                         weightResultForSave.setKg_scale_division(wData.kg_scale_division);
                         weightResultForSave.setLb_scale_division(wData.lb_scale_division);
+                        CalcUtil.setParamsByBirthday(user.getBirthday(), weightResultForSave);
                         weightResultForSave.setMeasured_time(wData.time);
                         weightResultForSave.setUid(SPUtils.getInstance().getLong("uid"));
                         weightResultForSave.setSuid(user.getSuid());
