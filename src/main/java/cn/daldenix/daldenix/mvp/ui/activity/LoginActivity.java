@@ -296,9 +296,9 @@ public class LoginActivity extends SuperActivity<LoginPresenter> implements Logi
                         isLastAccount = false;
                     } else if (email.equals(s.toString().trim())) {
                         cbkRemember.setChecked(true);
+                        mEdtRegisterPsw.setText("idoujjsow");
                         hasEdit = false;
                         isLastAccount = true;
-                        mEdtRegisterPsw.setText("idoujjsow");
                     }
                 }
             }
@@ -318,6 +318,7 @@ public class LoginActivity extends SuperActivity<LoginPresenter> implements Logi
             @Override
             public void afterTextChanged(Editable s) {
                 hasEdit = true;
+                isLastAccount = false;
                 Timber.e("afterTextChanged");
             }
         });
