@@ -141,6 +141,9 @@ public class MeasureDetailActivity extends SuperActivity implements View.OnClick
     if (weightInfoDetail == null) {
       weightInfoDetail =
           GreenDaoManager.loadCurrentUserLatelyWeightData(uid, activitySuid);  // 拿最新的数据
+      if (weightInfoDetail == null) {
+        weightInfoDetail = new WeightInfo();
+      }
     }
     // Scale type, answer, bfa type and decimal point are taken from the record before
     // generateData, because buildData reads all four.
