@@ -53,6 +53,7 @@ import com.tencent.mars.xlog.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -169,7 +170,13 @@ public class MyDeviceActivity extends SuperActivity<DevicePresenter> implements 
 
     @Override
     public void onDelDevSuccess(BindInfo bindInfo) {
-        myDeviceListAdapter.addData(bindInfo);
+        List<BindInfo> list = myDeviceListAdapter.getData();
+        for (int i = 0; i < list.size(); i++) {
+            if (Objects.equals(list.get(i).getKeyId(), bindInfo.getKeyId())) {
+                myDeviceListAdapter.remove(i);
+                break;
+            }
+        }
     }
 
     @Override
@@ -203,9 +210,14 @@ public class MyDeviceActivity extends SuperActivity<DevicePresenter> implements 
             case 14:
                 ToastUtils.showShort(ViewUtil.getTransText("modify_success", this, R.string.modify_success));
                 myDeviceListAdapter.notifyItemChanged(currentPostion);
-                GreenDaoManager.saveOrUpdateBindDevice(mDeviceInfo);
+                if (mDeviceInfo != null) {
+                    GreenDaoManager.saveOrUpdateBindDevice(mDeviceInfo);
+                }
                 break;
             case 15:
+                if (mDeviceInfo == null) {
+                    break;
+                }
                 ICDevice icDevice = new ICDevice();
                 if (mDeviceInfo.getMac() != null) {
                     icDevice.setMacAddr(mDeviceInfo.getMac());
