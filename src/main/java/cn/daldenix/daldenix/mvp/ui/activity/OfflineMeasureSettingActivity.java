@@ -139,6 +139,9 @@ public class OfflineMeasureSettingActivity extends SuperActivity {
     }
 
     private void refreshViews() {
+        if (accountInfo == null) {
+            return;
+        }
         llOfflineMeasureSupport.setVisibility(listShow.size() > 0 ? View.VISIBLE : View.GONE);
         llOfflineMeasureNoSupport.setVisibility(listHide.size() > 0 ? View.VISIBLE : View.GONE);
         rcyShow.setVisibility(listShow.size() > 0 ? View.VISIBLE : View.GONE);
