@@ -320,15 +320,18 @@ public class QuestionSubmitActivity extends SuperActivity<UserPresenter> impleme
     private void upLoadFile() {
         String mars_log_Path = SPUtils.getInstance().getString("mars_log_Path");
         Timber.e("QuestionSubmitActivity日记文件夹的路径 " + mars_log_Path);
-        uploadFilePath = getCacheDir() + "xLog.zip";
+        uploadFilePath = new File(getCacheDir(), "xLog.zip").getPath();
         boolean b = FileUtils.delete(uploadFilePath);
         LogUtil.logV(TAG, "QuestionSubmitActivity删除上一个日记文件" + b);
         FileUtils.createOrExistsFile(uploadFilePath);
         if (FileUtils.isFileExists(uploadFilePath)) {
             //目标文件存在
             try {
-                ZipUtils.zipFile(mars_log_Path, uploadFilePath);
+                if (!ZipUtils.zipFile(mars_log_Path, uploadFilePath)) {
+                    FileUtils.delete(uploadFilePath);
+                }
             } catch (Exception e) {
+                FileUtils.delete(uploadFilePath);
             }
         }
         if (FileUtils.isFileExists(uploadFilePath)) {
@@ -466,7 +469,7 @@ public class QuestionSubmitActivity extends SuperActivity<UserPresenter> impleme
             case ReqTakePhoto:
                 // The capture starts only when the first requested permission, the camera, was
                 // granted.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     takePhoto();
                 }
                 break;
@@ -490,6 +493,8 @@ public class QuestionSubmitActivity extends SuperActivity<UserPresenter> impleme
         startActivityForResult(intent_photo, TAKE_PHOTO);
     }
 
+    private long lastOssMillis;
+
     /**
      * Builds the server object key for one photo. The name is the uid when logged in, otherwise a
      * random UUID. For example, uid 123 at 1700000000000 ms gives
@@ -497,7 +502,8 @@ public class QuestionSubmitActivity extends SuperActivity<UserPresenter> impleme
      */
     public String getOssUploadPath() {
         String s = UUID.randomUUID().toString();
-        long l = System.currentTimeMillis();
+        long l = Math.max(System.currentTimeMillis(), lastOssMillis + 1);
+        lastOssMillis = l;
         if (uid > 0) {
             s = String.valueOf(uid);
         }
