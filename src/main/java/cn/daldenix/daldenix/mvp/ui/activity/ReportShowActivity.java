@@ -236,7 +236,9 @@ public class ReportShowActivity extends AppCompatActivity {
             createPdf(bitmapReport);
             // This path must equal the one createPdf writes to. Each print overwrites the same
             // file.
-            doPdfPrinter(getCacheDir() + "/pdf/test1.pdf");
+            if (new File(getCacheDir() + "/pdf/test1.pdf").exists()) {
+                doPdfPrinter(getCacheDir() + "/pdf/test1.pdf");
+            }
         }
     }
 
@@ -268,14 +270,17 @@ public class ReportShowActivity extends AppCompatActivity {
         SpHelper.putString("testPdf", filePath);
         // Creates the parent folder and the file so the stream can open.
         FileUtils.createOrExistsFile(filePath);
-        try {
-            pdfDocument.writeTo(new FileOutputStream(filePath));
-            // The document is closed only after a successful write.
-            pdfDocument.close();
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
+            pdfDocument.writeTo(fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            new File(filePath).delete();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(filePath).delete();
+        } finally {
+            // The document is closed whether or not the write succeeded.
+            pdfDocument.close();
         }
     }
 
