@@ -308,11 +308,11 @@ public class RulerChartActivity extends SuperActivity {
         }
         gatherAvgData(monthList, 1);
         gatherAvgData(yearList, 2);
-        // A new marker is built on every restart, so it holds the freshly loaded busts.
+        // A new marker is built on every restart, so it holds the freshly loaded dayData.
         initChart();
         sortListByKey(monthAvgList);
         sortListByKey(yearAvgList);
-        buildData(curPart, busts);
+        buildData(curPart, dayData);
         fillChart();
         String chartDa = "";
         chartDate.setText(chartDa);
@@ -368,7 +368,7 @@ public class RulerChartActivity extends SuperActivity {
      */
     private void sortListByKey(List<BustInfo> list) {
         if (list != null && list.size() > 0) {
-            Collections.sort(list, (o1, o2) -> (int) (o1.getMeasured_time() - o2.getMeasured_time()));
+            Collections.sort(list, (o1, o2) -> Long.compare(o1.getMeasured_time(), o2.getMeasured_time()));
         }
 
     }
@@ -569,12 +569,12 @@ public class RulerChartActivity extends SuperActivity {
 
             mLineChart.setNoDataText(ViewUtil.getTransText("no_data", RulerChartActivity.this, R.string.no_data));
         }
-        // The unit is read each time a value is formatted. Unit 0 shows the plotted value as it
-        // is, and any other unit goes through rulerCmToInch.
+        // The unit is read each time a value is formatted. Unit 0 and the unitless waist-to-hip
+        // ratio show the plotted value as it is, and any other unit goes through rulerCmToInch.
         set1.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                if (ac.getRuler_unit() == 0) return String.valueOf(value);
+                if (ac.getRuler_unit() == 0 || curPart == WAIST_HIP) return String.valueOf(value);
                 return String.valueOf(CalcUtil.rulerCmToInch(value));
             }
         });
@@ -631,7 +631,7 @@ public class RulerChartActivity extends SuperActivity {
                 }
             }
         });
-        mv = new RulerNewMarker(this, busts, themeColor, ac.getRuler_unit(), 0);
+        mv = new RulerNewMarker(this, dayData, themeColor, ac.getRuler_unit(), 0);
         mv.setChartView(mLineChart); // For bounds control
         mLineChart.setMarker(mv); // Set the marker to the chart
     }
