@@ -138,7 +138,7 @@ public class RulerConnetActivity extends SuperActivity implements WLDMConnectSta
     public void onDMConnectState(WLDMDevice device, WLConstant.WLConnectState state) {
         // Callbacks can come for other devices, so only this mac is handled.
         if (device.getMac().equals(mac)) {
-            if (state.equals(WLConstant.WLConnectState.Connnected)) {
+            if (state.equals(WLConstant.WLConnectState.Connnected) && !isGoing) {
                 Intent intent = new Intent();
                 intent.setClass(this, RulerMeasureActivity.class);
                 intent.putExtra("value", mac);
