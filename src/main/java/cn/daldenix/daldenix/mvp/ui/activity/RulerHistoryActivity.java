@@ -281,6 +281,7 @@ public class RulerHistoryActivity extends SuperActivity<UserPresenter> implement
             rulerAdapter.remove(removePos);
             // Re-marks the visible month so a day with no records left loses its mark.
             markCalendar(CalendarView.getCurrentDate().getYear(), CalendarView.getCurrentDate().getMonth(), CalendarView.getCurrentDate().getDay());
+            CalendarView.invalidateDecorators();
         }
     }
 
