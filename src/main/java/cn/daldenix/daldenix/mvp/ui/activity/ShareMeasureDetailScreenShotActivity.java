@@ -239,6 +239,14 @@ public class ShareMeasureDetailScreenShotActivity extends SuperActivity {
         } catch (IOException e) {
             e.printStackTrace();
             setLoadingComplete();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is sent even when writing failed; getFileUri then gives null because the file
         // doesn't exist.
