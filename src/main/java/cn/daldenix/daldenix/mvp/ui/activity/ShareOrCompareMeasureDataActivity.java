@@ -197,14 +197,17 @@ public class ShareOrCompareMeasureDataActivity extends SuperActivity {
         // be written.
         if (resultCode == Activity.RESULT_OK && requestCode == 55){
             Uri uri = data.getParcelableExtra("value");
+            if (uri == null) {
+                return;
+            }
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/jpeg");
             shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
             Intent chooserIntent = Intent.createChooser(shareIntent, ViewUtil.getTransText("share",this, R.string.share));
             // A content Uri is readable only by apps granted access, so every app matching the
-            // chooser intent gets read and write permission before the sheet opens.
-            List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(chooserIntent, PackageManager.MATCH_DEFAULT_ONLY);
+            // share intent gets read and write permission before the sheet opens.
+            List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
             for (ResolveInfo resolveInfo : resInfoList) {
                 String packageName = resolveInfo.activityInfo.packageName;
                 grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
