@@ -198,11 +198,14 @@ public class SystemSettingActivity extends SuperActivity<LoginPresenter> impleme
             vGoogleLine.setVisibility(View.VISIBLE);
             vSamsung.setVisibility(View.VISIBLE);
         }
-        // The offline measure row is only ever made visible here, never hidden again. Once shown,
-        // it stays visible until the activity is recreated.
+        // The offline measure row is shown only while the account has color-scale data, and is
+        // hidden again otherwise.
         if (OfflineMeasureUsersPackManger.getInstance().hasColorScale(AccountHelper.loadAccount())) {
             vOfflineMeasureSetting.setVisibility(View.VISIBLE);
             tvOfflineMeasureSetting.setVisibility(View.VISIBLE);
+        } else {
+            vOfflineMeasureSetting.setVisibility(View.GONE);
+            tvOfflineMeasureSetting.setVisibility(View.GONE);
         }
         settingTheme.setText(ViewUtil.getTransText("main_color", this, R.string.main_color));
         settingFaq.setText(ViewUtil.getTransText("FAQ", this, R.string.FAQ));
