@@ -113,6 +113,7 @@ public class TargetWeightSettingActivity extends SuperActivity<UserPresenter> im
 	private User user;
 	private int color;
 	private float targetWeight;
+	private float rulerWeight;
 	private int weightUint;
 	private double normWeight;
 	private AccountInfo accountInfo;
@@ -207,13 +208,15 @@ public class TargetWeightSettingActivity extends SuperActivity<UserPresenter> im
 			}
 			targetResult.setText(CalcUtil.get1pointWeightStrValue(targetWeight, weightUint));
 			double get1pointWeightValue = CalcUtil.get1pointWeightValue(targetWeight, accountInfo.getWeight_unit());
+			rulerWeight = (float) get1pointWeightValue;
 			rulerView.setFirstScale((float) get1pointWeightValue);
 			rulerView.setOnChooseResulterListener(new RulerView.OnChooseResulterListener() {
 				@Override
 				public void onEndResult(String result) {
 					// From here on targetWeight holds the ruler value in the display unit, not kg;
-					// updateUserTarget converts it back only for unit 2.
-					targetWeight = Float.parseFloat(result);
+					// updateUserTarget converts rulerWeight back only for unit 2.
+					rulerWeight = Float.parseFloat(result);
+					targetWeight = rulerWeight;
 				}
 
 				@Override
@@ -374,7 +377,7 @@ public class TargetWeightSettingActivity extends SuperActivity<UserPresenter> im
 
 		// orange span
 		mProgressItem = new ProgressItem();
-		mProgressItem.progressItemPercentage = darkGreySpan / totalSpan * 100;
+		mProgressItem.progressItemPercentage = redSpan / totalSpan * 100;
 		mProgressItem.color = R.color.seek_bar_color_orange;
 		progressItemList.add(mProgressItem);
 
@@ -425,6 +428,21 @@ public class TargetWeightSettingActivity extends SuperActivity<UserPresenter> im
 	}
 
 	private void updateUserTarget() {
+		if (user == null) {
+			return;
+		}
+		if (weightUint == 2) {
+			// Pounds to kg, e.g. 154.3 / 2.2046226 ≈ 70.0.
+			targetWeight = (float) (this.rulerWeight / 2.2046226);
+		} else if (weightUint == 3) {
+			int currentItem1 = wheelLeft.getCurrentItem();
+			String s = leftData.get(currentItem1);
+			int currentItem2 = wheelRight.getCurrentItem();
+			String s1 = rightData.get(currentItem2);
+			// Reads the wheels again instead of trusting targetWeight, since in unit 3 the wheels
+			// never write it.
+			targetWeight = CalcUtil.stTokg(Integer.parseInt(s), Double.parseDouble(s1));
+		}
 		// The direction entry is only touched when the target moved by more than 0.05. It is
 		// changed only if this suid already has an entry and it differs. "1" means target above
 		// the latest weight, "0" means at or below it.
@@ -446,18 +464,6 @@ public class TargetWeightSettingActivity extends SuperActivity<UserPresenter> im
 					}
 				}
 			}
-		}
-		if (weightUint == 2) {
-			// Pounds to kg, e.g. 154.3 / 2.2046226 ≈ 70.0.
-			targetWeight = (float) (this.targetWeight / 2.2046226);
-		} else if (weightUint == 3) {
-			int currentItem1 = wheelLeft.getCurrentItem();
-			String s = leftData.get(currentItem1);
-			int currentItem2 = wheelRight.getCurrentItem();
-			String s1 = rightData.get(currentItem2);
-			// Reads the wheels again instead of trusting targetWeight, since in unit 3 the wheels
-			// never write it.
-			targetWeight = CalcUtil.stTokg(Integer.parseInt(s), Double.parseDouble(s1));
 		}
 
 
