@@ -167,12 +167,11 @@ public class TestActivity extends SuperActivity
                 accountInfo.setWeight_unit(info.getWeight_unit());
                 accountInfo.setBfa_type(info.getBfa_type());
             }
-            // weightUnit and bfaType are set only for a logged-in user. Otherwise both keep the
-            // int default 0, while accountInfo still carries the bfa_type of 1 set above, and
-            // updateUser reads that value.
+            // weightUnit is set only for a logged-in user. Otherwise it keeps the int default 0.
+            // bfaType below always follows accountInfo, whose bfa_type updateUser also reads.
             weightUnit = accountInfo.getWeight_unit();
-            bfaType = accountInfo.getBfa_type();
         }
+        bfaType = accountInfo.getBfa_type();
         // Runs after the account block so the profile sent to ICDeviceManager uses the stored
         // units and body-fat type.
         updateUser();
@@ -359,7 +358,7 @@ public class TestActivity extends SuperActivity
         measureWeightFp.setText(CalcUtil.getOnePointPercentValue(bfr));
         measureWeightResultStatus.setText(CalcWeight.getHealthStrRescourId(this, user.getHeight(), tourWeightInfo.getWeight_kg()));
         measureWeightBmiStatus.setText(CalcUtil.getBmiStandardResourceId(this, tourWeightInfo.getBmi(), isEleScale, scaleType));
-        // Uses the bfaType field, which is 0 when no user is logged in.
+        // Uses the bfaType field, which matches the bfa_type sent to the scale.
         measureWeightFpStatus.setText(CalcBfrGrade.getBfrGradeString(this, bfaType, user.getSex(), CalcAge.getAge(user.getBirthday()), bfr, scaleType));
     }
 
@@ -371,9 +370,10 @@ public class TestActivity extends SuperActivity
     @Override
     public void onDMBleState(WLConstant.WLBleState wlBleState) {
 
-        // When Bluetooth turns off, the rotation is ended and scanning stops. isMeasureing is left
-        // as it is.
+        // When Bluetooth turns off, the rotation is ended, isMeasureing is cleared and scanning
+        // stops.
         if (wlBleState == WLConstant.WLBleState.Off) {
+            isMeasureing = false;
             if (valueAnimator != null) {
                 valueAnimator.end();
             }
@@ -447,6 +447,9 @@ public class TestActivity extends SuperActivity
         WLDeviceMgr.shared().removeConnectStateDelegate(this);
         WLDeviceMgr.shared().removeDataDelegate(this);
         WLDeviceMgr.shared().stopScan();
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         super.onDestroy();
     }
 
