@@ -55,7 +55,7 @@ public class ThemeActivity extends SuperActivity implements BaseQuickAdapter.OnI
             R.color.theme_color6, R.color.theme_color7, R.color.theme_color8, R.color.theme_color9, R.color.theme_color10,
             R.color.theme_color11, R.color.theme_color12, R.color.theme_color13, R.color.theme_color14, R.color.theme_color15,};
     private ThemeAdapter themeAdapter;
-    private int curPos;
+    private int curPos = -1;
     private int acColor;
 
     @Override
@@ -76,7 +76,7 @@ public class ThemeActivity extends SuperActivity implements BaseQuickAdapter.OnI
                 window.setStatusBarColor(Color.WHITE);
         }
         // Matched against resource ids below, not resolved color values. If nothing matches, no
-        // item is marked and curPos stays 0.
+        // item is marked and curPos stays -1.
         acColor = SpHelper.getThemeRezColor();
         toolbarTitle.setText(ViewUtil.getTransText("main_color", this, R.string.main_color));
         ArrayList<ThemeInfo> list = new ArrayList<>();
@@ -109,8 +109,10 @@ public class ThemeActivity extends SuperActivity implements BaseQuickAdapter.OnI
         if (curPos == position)
             return;
         // The old item is cleared and redrawn before the new one, so only one check mark shows.
-        themeAdapter.getItem(curPos).setVis(false);
-        themeAdapter.notifyItemChanged(curPos);
+        if (curPos >= 0) {
+            themeAdapter.getItem(curPos).setVis(false);
+            themeAdapter.notifyItemChanged(curPos);
+        }
         curPos = position;
         themeAdapter.getItem(position).setVis(true);
         themeAdapter.notifyItemChanged(position);
