@@ -196,6 +196,8 @@ public class UnitSettingActivity extends SuperActivity<UserPresenter> implements
             R.id.unit_kg, R.id.rl_unit_lb, R.id.unit_lb, R.id.unit_st, R.id.rl_unit_st,
             2131297148, 2131297149, 2131297150, 2131297151, 2131297152})
     public void onViewClicked(View view) {
+        if (account == null)
+            return;
         switch (view.getId()) {
             case R.id.rl_unit_cm:
             case R.id.unit_cm:
