@@ -333,17 +333,17 @@ public class AccountFindBackStep3Activity extends SuperActivity<LoginPresenter> 
   @OnClick(R.id.modify_psw_submit)
   public void onViewClicked() {
     // Each tap converts from the ruler's last settled value or the wheel positions. It never
-    // converts from an earlier converted result, except that repeated lb taps divide the stored
-    // weight again.
+    // converts from an earlier converted result.
+    double sendWeight = weight;
     if (wtUnit == 2) {
-      weight = weight / 2.2046226;
+      sendWeight = weight / 2.2046226;
     } else if (wtUnit == 3) {
       double stlbrightpos = stLbRightPos / 10d;
-      weight = CalcUtil.stTokg(stLbLeftPos , stlbrightpos);
+      sendWeight = CalcUtil.stTokg(stLbLeftPos , stlbrightpos);
     }
     LogUtil.logV(TAG , wtUnit + " wtUnit ");
-    weight = DecimalUtil.formatDouble1(weight);
-    mPresenter.resetaccount(3, email, user, weight, "", "");
+    sendWeight = DecimalUtil.formatDouble1(sendWeight);
+    mPresenter.resetaccount(3, email, user, sendWeight, "", "");
   }
 
 }
