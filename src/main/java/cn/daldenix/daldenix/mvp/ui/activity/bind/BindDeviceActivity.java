@@ -622,7 +622,8 @@ public class BindDeviceActivity extends SuperActivity<DevicePresenter> implement
 
     @Override
     public void onOperationSuccess(DeviceOperatingResponse data, int requestType) {
-        ToastUtils.showShort(ViewUtil.getTransText("bind_succeseful", this, R.string.bind_succeseful));
+        if (requestType != 120 && requestType != 121)
+            ToastUtils.showShort(ViewUtil.getTransText("bind_succeseful", this, R.string.bind_succeseful));
         // Type 120 stops when a non-deleted local bind exists for the server device id. Otherwise
         // it continues with bindv2, using the scanned name or an empty name.
         if (requestType == 120) {
@@ -761,6 +762,9 @@ public class BindDeviceActivity extends SuperActivity<DevicePresenter> implement
         // The timer is cancelled so onFinish cannot run after destroy.
         if (null != countDownTimer) countDownTimer.cancel();
         countDownTimer = null;
+
+        if (null != objectAnimatorSearch) objectAnimatorSearch.end();
+        objectAnimatorSearch = null;
 
         if (null != dialogBindDevice) {
             dialogBindDevice.dismiss();
