@@ -513,7 +513,7 @@ public class DeviceDetailNewActivity extends SuperActivity<DevicePresenter> impl
      */
     private String getKoBfaValue() {
         if (((SpHelper.getLanguage()).contains("ko"))) {
-            if (bindInfo.getType() == 8 || bindInfo.getName().equals("T8.") || bindInfo.getName().equals("T8")) {
+            if (bindInfo.getType() == 8 || "T8.".equals(bindInfo.getName()) || "T8".equals(bindInfo.getName())) {
                 return DataUtil.getBfaDisplayName(getBfaMap(), bindInfo, this);
             }
         }
