@@ -280,15 +280,15 @@ public class AberrantDataFragment extends SurperFragment<UserPresenter>
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
+        // Every time the page becomes visible it drops back to normal mode and reloads the
+        // unclaimed records from the database.
+        getAct().setSelectStatus(0);
+        weightInfoList = GreenDaoManager.loadWeightDataNotCalm(accountInfo.getUid());
         if (weightInfoList.isEmpty()) {
             dataClaimBtn.setVisibility(View.GONE);
         } else {
             dataClaimBtn.setVisibility(View.VISIBLE);
         }
-        // Every time the page becomes visible it drops back to normal mode and reloads the
-        // unclaimed records from the database.
-        getAct().setSelectStatus(0);
-        weightInfoList = GreenDaoManager.loadWeightDataNotCalm(accountInfo.getUid());
         initAdapter();
         dataClaimBtn.setText(ViewUtil.getTransText("choose", getContext(), R.string.choose));
         mAdapter.setMode(0);
@@ -446,6 +446,7 @@ public class AberrantDataFragment extends SurperFragment<UserPresenter>
         User user = dataUserAdapter.getItem(position);
         selectedWt.setSuid(user.getSuid());
         ICWeightData icWeightData = new ICWeightData();
+        electrodeInfo = null;
         if (!StringUtils.isEmpty(selectedWt.getImp_data_id())) {
             ElectrodeInfo imp_data_id = GreenDaoManager.loadElectrodeInfo(selectedWt.getImp_data_id());
             if (imp_data_id != null) {
@@ -487,6 +488,7 @@ public class AberrantDataFragment extends SurperFragment<UserPresenter>
             Log.e(TAG, "认领前：" + selectedWt.toString());
             Log.e(TAG, "认领前参数 " + user.toString());
             DataUtil.reCalcWtAndSave(selectedWt, user,accountInfo.getBfa_type(), electrodeInfo);
+            balance = null;
             if (!StringUtils.isEmpty(selectedWt.getBalance_data_id())) {
                 balance = GreenDaoManager.getBalanceByDataId(selectedWt.getBalance_data_id());
             }
@@ -536,6 +538,7 @@ public class AberrantDataFragment extends SurperFragment<UserPresenter>
         intent.putExtra("type", 56);
         intent.putExtra("value2", selectedWt);
         data_id = selectedWt.getData_id();
+        balance = null;
         if (!StringUtils.isEmpty(selectedWt.getBalance_data_id())) {
             balance = GreenDaoManager.getBalanceByDataId(selectedWt.getBalance_data_id());
         }
