@@ -893,6 +893,8 @@ public class FeedbackDetailActivity extends SuperActivity<UserPresenter> impleme
 
     private String uploadFilePath;
 
+    private long lastOssTimeStamp;
+
     /**
      * Replaces the previous log zip with a fresh archive of the folder saved under
      * "mars_log_Path". If a zip file exists it is uploaded and the feedback is sent from the
@@ -902,18 +904,22 @@ public class FeedbackDetailActivity extends SuperActivity<UserPresenter> impleme
         String path = SPUtils.getInstance().getString("mars_log_Path");
         Timber.e("日记文件夹的路径 " + path);
         uploadFilePath = getCacheDir()
-                + "xLog.zip";
+                + File.separator + "xLog.zip";
         //删除原文件
         boolean delete = FileUtils.delete(uploadFilePath);
         LogUtil.logV(TAG, "删除上一个日记文件" + delete);
         //创建新文件
         FileUtils.createOrExistsFile(uploadFilePath);
         if (FileUtils.isFileExists(uploadFilePath)) {
+            boolean zipped = false;
             try {
-                ZipUtils.zipFile(//
+                zipped = ZipUtils.zipFile(//
                         path,//
                         uploadFilePath);
             } catch (Exception e) {
+            }
+            if (!zipped) {
+                FileUtils.delete(uploadFilePath);
             }
         }
         //通过upload接口上传zip文件，并返回下载路径，再执行提交问题的接口
@@ -931,7 +937,8 @@ public class FeedbackDetailActivity extends SuperActivity<UserPresenter> impleme
      */
     private String getOssUploadPath() {
         String uuid = UUID.randomUUID().toString();
-        long timeStamp = System.currentTimeMillis();
+        long timeStamp = Math.max(System.currentTimeMillis(), lastOssTimeStamp + 1);
+        lastOssTimeStamp = timeStamp;
         if (SpHelper.getUid() > 0) {
             uuid = String.valueOf(SpHelper.getUid());
         }
