@@ -117,6 +117,7 @@ public class FeedbackDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         helper.setText(R.id.item_chat_type_user_msg_time, TimeFormatUtil.getYearMonthDayHourMinute(userMsg.getFeedback_time()));
         // msg_type 2 shows a fixed translated consent text in place of the message content.
         if (userMsg.getMsg_type() == 2) {
+          user_msg_tv.setVisibility(View.VISIBLE);
           helper.setText(R.id.item_chat_type_user_msg, ViewUtil.getTransText("log_upload_agreed_Key", helper.itemView.getContext(), R.string.log_upload_agreed_Key));
         } else {
           // Empty content hides the bubble, so a message with only images shows just the pictures.
