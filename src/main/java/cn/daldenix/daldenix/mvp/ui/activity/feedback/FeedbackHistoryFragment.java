@@ -53,11 +53,6 @@ public class FeedbackHistoryFragment extends SurperFragment<DevicePresenter> imp
 
 
     private ArrayList<QuestionInfo> questionInfos;
-    /**
-     * Position of the row whose delete request is pending. It is a single slot, so only the most
-     * recently tapped delete is remembered.
-     */
-    private int removePos;
 
     public FeedbackHistoryFragment() {
 
@@ -198,7 +193,9 @@ public class FeedbackHistoryFragment extends SurperFragment<DevicePresenter> imp
     @Override
     public void onOperationSuccess(DeviceOperatingResponse response, int requestType) {
         if (requestType == 36) {//请求成功了  才从列表中移除数据
-            mAdapter.remove(removePos);
+            // The presenter has deleted the request's rows from the database, so the list is
+            // reloaded from it.
+            mAdapter.setNewData(GreenDaoManager.loadFeedbackData(SpHelper.getUid() > 0));
         }
     }
 
@@ -211,8 +208,6 @@ public class FeedbackHistoryFragment extends SurperFragment<DevicePresenter> imp
         if (view.getId() == R.id.btnDelete) {
             QuestionInfo questionInfo = mAdapter.getItem(position);
             if (questionInfo != null) {
-                // Kept so onOperationSuccess removes the same row once the request succeeds.
-                removePos = position;
                 ArrayList<String> dataIds = new ArrayList<>();
                 dataIds.add(questionInfo.getData_id());
                 mPresenter.delFeedbackDatas(dataIds);
