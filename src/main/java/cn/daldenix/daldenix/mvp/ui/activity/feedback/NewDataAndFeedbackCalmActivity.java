@@ -3,6 +3,7 @@ package cn.daldenix.daldenix.mvp.ui.activity.feedback;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -175,6 +176,15 @@ public class NewDataAndFeedbackCalmActivity extends SuperActivity<DevicePresente
                 // getCount limits positions to 0..size-1, so the lookup finds a fragment for every
                 // position the pager asks for.
                 return mFragmentHashMap.get(position);
+            }
+
+            @Override
+            public @NonNull
+            Object instantiateItem(@NonNull ViewGroup container, int position) {
+                // After recreation the pager reuses restored fragments, so keep the map pointing at them.
+                SurperFragment fragment = (SurperFragment) super.instantiateItem(container, position);
+                mFragmentHashMap.put(position, fragment);
+                return fragment;
             }
 
             @Override
