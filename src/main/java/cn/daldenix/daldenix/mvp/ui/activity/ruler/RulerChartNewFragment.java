@@ -172,6 +172,7 @@ public class RulerChartNewFragment extends SurperFragment implements BaseActivit
 
         refreshPartsAdapter();
 
+        tebLayout.clearOnTabSelectedListeners();
         tebLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
