@@ -220,12 +220,12 @@ public class RulerDetailActivity extends SuperActivity implements BaseActivityIn
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri); //附加图片资源
         Intent intentNew = Intent.createChooser(shareIntent, ViewUtil.getTransText("share", this, R.string.share));
 
-        // Read and write access to the image URI is granted to every activity resolved for the
-        // chooser intent, so whichever app is picked can open the image.
-        List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intentNew, PackageManager.MATCH_DEFAULT_ONLY);
+        // Read access to the image URI is granted to every activity resolved for the
+        // share intent, so whichever app is picked can open the image.
+        List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(shareIntent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo resolveInfo : resInfoList) {
           String packageName = resolveInfo.activityInfo.packageName;
-          grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+          grantUriPermission(packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         startActivity(intentNew);
 
