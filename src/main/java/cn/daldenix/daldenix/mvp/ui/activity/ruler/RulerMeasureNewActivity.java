@@ -395,7 +395,7 @@ public class RulerMeasureNewActivity extends SuperActivity<UserPresenter> implem
                 nRulerUnit = accountInfo.getRuler_unit();
                 GreenDaoManager.saveOrUpdateAccount(accountInfo);
                 if (rulerOptionInfoCurrent != null) {
-                    RulerManager.getShowValue(rulerOptionInfoCurrent.getnTempValue(), nRulerUnit, nPrecisions);
+                    setRulerViewsValue(RulerManager.getShowValue(rulerOptionInfoCurrent.getnTempValue(), nRulerUnit, nPrecisions));
                 }
                 mPresenter.setUnit(accountInfo.getWeight_unit(), accountInfo.getRuler_unit(), 0, false);
                 refreshViews();
@@ -404,7 +404,7 @@ public class RulerMeasureNewActivity extends SuperActivity<UserPresenter> implem
                 nRulerUnit = accountInfo.getRuler_unit();
                 GreenDaoManager.saveOrUpdateAccount(accountInfo);
                 if (rulerOptionInfoCurrent != null) {
-                    RulerManager.getShowValue(rulerOptionInfoCurrent.getnTempValue(), nRulerUnit, nPrecisions);
+                    setRulerViewsValue(RulerManager.getShowValue(rulerOptionInfoCurrent.getnTempValue(), nRulerUnit, nPrecisions));
                 }
                 mPresenter.setUnit(accountInfo.getWeight_unit(), accountInfo.getRuler_unit(), 0, false);
                 refreshViews();
