@@ -102,7 +102,7 @@ public class BindDeviceAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewHold
         } else if (item.getDevice_type() == 7) {
             // Only the exact name "Kyranno" gets the dinosaur icon. Every other type-7 name gets
             // the astronaut.
-            setDeviceLogo(helper, item.getName(), item.getName().equals("Kyranno") ? R.drawable.icon_small_dinosaur : R.drawable.icon_small_astronaut);
+            setDeviceLogo(helper, item.getName(), "Kyranno".equals(item.getName()) ? R.drawable.icon_small_dinosaur : R.drawable.icon_small_astronaut);
         } else {
             setDeviceLogo(helper, item.getName(), R.drawable.icon_my_device_activity);
         }
