@@ -158,6 +158,17 @@ public class ChartShareListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         }
     }
 
+    private String formatMinMax(ChartInfo chartInfo, float value) {
+        if (Float.isNaN(value)) return "";
+        int type = chartInfo.getType();
+        if ((type == 4 || type == 80 || type == 83 || type == 89) && weightUnit == 3) {
+            int stInt = CalcUtil.lbToGetSt1(value);
+            double stDouble = CalcUtil.lbToGetStLb(value);
+            return String.valueOf(stInt).concat(":").concat(UnitUtil.formatStrByPoint(stDouble, 1, true));
+        }
+        return String.format(type == 81 ? "%.0f" : "%.1f", value);
+    }
+
     @Override
     protected void convert(BaseViewHolder helper, MultiItemEntity item) {
         // Must run first in every convert, because all the fields used below are re-pointed to
@@ -231,11 +242,11 @@ public class ChartShareListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         chart_share_min_tip.setTextColor(themeColor);
                         chart_share_min_tip.setBackgroundTintList(ColorStateList.valueOf(ThemeHelper.getChartShareTrendBgColor(themeColor)));
                         chart_share_min_tip.setText(ViewUtil.getTransText("chart_lowest", helper.itemView.getContext(), R.string.chart_lowest));
-                        // Type 81 values are shown as whole numbers and all others with one
-                        // decimal. String.format uses the default locale, so the decimal separator
-                        // follows the device.
-                        chart_share_max.setText(Float.isNaN(max)?"":String.format(chartInfo.getType() == 81 ? "%.0f" : "%.1f", max));
-                        chart_share_min.setText(Float.isNaN(min)?"":String.format(chartInfo.getType() == 81 ? "%.0f" : "%.1f", min));
+                        // Type 81 values are shown as whole numbers, weights in st as stone:pound,
+                        // and all others with one decimal. String.format uses the default locale,
+                        // so the decimal separator follows the device.
+                        chart_share_max.setText(formatMinMax(chartInfo, max));
+                        chart_share_min.setText(formatMinMax(chartInfo, min));
                     } else {
                         chart_share_head.setTextColor(themeColor);
                         chart_share_head_right.setTextColor(themeColor);
@@ -245,11 +256,11 @@ public class ChartShareListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                         switch (item.getItemType()){
                             case 2:
                                 chart_share_head_right.setText(ViewUtil.getTransText("chart_lowest", helper.itemView.getContext(), R.string.chart_lowest));
-                                chart_share_head.setText(Float.isNaN(min)?"":String.format(chartInfo.getType() == 81 ? "%.0f" : "%.1f", min));
+                                chart_share_head.setText(formatMinMax(chartInfo, min));
                                 break;
                             case 4:
                                 chart_share_head_right.setText(ViewUtil.getTransText("chart_highest", helper.itemView.getContext(), R.string.chart_highest));
-                                chart_share_head.setText(Float.isNaN(max)?"":String.format(chartInfo.getType() == 81 ? "%.0f" : "%.1f", max));
+                                chart_share_head.setText(formatMinMax(chartInfo, max));
                                 break;
                             default:
                                 break;
@@ -452,8 +463,8 @@ public class ChartShareListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
      * Rebuilds this row's points from the list, x = list index, with the last list element treated
      * as the latest value and the first as the oldest. It also fills the headline value, the
      * compare text and the arrow state, sets the left-axis range, and finally installs the data.
-     * On a null list each case returns before the range and data are set, so the chart keeps
-     * whatever it held before. An item type not matched below adds no points.
+     * On a null or empty list the chart's earlier data is cleared first, and on a null list each
+     * case returns before the range and data are set. An item type not matched below adds no points.
      */
     private void initData(Context context, ChartInfo item, int postion) {
         YAxis left = mLineChart.getAxisLeft();
@@ -466,6 +477,9 @@ public class ChartShareListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         pointValues = new ArrayList<Entry>();
         mLineChart.getAxisLeft().setGranularity(1f);
         List<WeightInfo> list = item.getList();
+        if (list == null || list.isEmpty()) {
+            mLineChart.clear();
+        }
 
         int size = 0;
         if (list != null) {
@@ -816,7 +830,7 @@ public class ChartShareListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
                 if (list != null && list.size() >= 1) {
                     WeightInfo latestInfo = list.get(list.size() - 1);
                     WeightInfo oldest = list.get(0);
-                    double compareValue = CalcUtil.formatDouble1(latestInfo.getBodyage()) - CalcUtil.formatDouble1(oldest.getBodyage());
+                    double compareValue = (int) latestInfo.getBodyage() - (int) oldest.getBodyage();
                     if (compareValue >= 0) {
                         ivCompareResult.setSelected(true);
                     } else {
