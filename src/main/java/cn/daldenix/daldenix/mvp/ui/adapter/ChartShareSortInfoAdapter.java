@@ -107,7 +107,7 @@ public class ChartShareSortInfoAdapter extends RecyclerView.Adapter{
             tv_sort_name.setText(info.getName());
             tv_sort_display.setVisibility(View.VISIBLE);
             tv_sort_display.setTextColor(themeColor);
-            tv_sort_display.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tv_sort_display.getPaint().setFlags(tv_sort_display.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
             // A default of 7 means all three parts are shown when nothing is stored.
             setFlagDisplay(tv_sort_display,sp.getInt(String.valueOf(-info.getType()),7));
             tv_sort_display.setOnClickListener(v -> {
