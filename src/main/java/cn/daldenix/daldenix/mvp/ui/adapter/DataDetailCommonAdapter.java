@@ -694,6 +694,10 @@ public class DataDetailCommonAdapter extends BaseMultiItemQuickAdapter<MultiItem
                                     countColor,
                                     SizeUtils.dp2px(5f));
                 } else {
+                    ViewGroup.LayoutParams lt = ball.getLayoutParams();
+                    lt.width = SizeUtils.dp2px(15);
+                    lt.height = SizeUtils.dp2px(15);
+                    ball.setLayoutParams(lt);
                     ballDrab = ThemeHelper.getShapeStype3(Color.WHITE, SizeUtils.dp2px(2),
                                     color,
                                     SizeUtils.dp2px(10));
