@@ -85,6 +85,7 @@ public class HeightClamAdapter extends BaseQuickAdapter<HeightInfo, BaseViewHold
         // Dates are shown with slashes, so "2020-05-01" becomes "2020/05/01".
         heightClamDate.setText(TimeFormatUtil.getYearMonthDay(item.getMeasured_time()).replace("-", "/"));
         helper.addOnClickListener(R.id.heightClamBtn);
+        heightCkb.setOnCheckedChangeListener(null);
         if (item.isChoose()) {
             heightCkb.setChecked(true);
         } else {
