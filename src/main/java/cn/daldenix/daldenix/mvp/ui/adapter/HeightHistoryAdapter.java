@@ -160,7 +160,7 @@ public class HeightHistoryAdapter extends BaseQuickAdapter<HeightInfo, BaseViewH
             // This is the two-item cap. A third, different id is unchecked and rejected. Ids
             // already selected can still be unchecked.
             if (selectLs.size() >= 2 && !selectLs.contains(item.getData_id())) {
-                htHistoryCkb.setChecked(false);
+                ((CompoundButton) v).setChecked(false);
                 item.setChoose(false);
                 return;
             }
