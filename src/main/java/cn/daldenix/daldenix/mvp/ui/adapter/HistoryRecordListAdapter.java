@@ -291,6 +291,7 @@ public class HistoryRecordListAdapter extends BaseQuickAdapter<ChartInfo, BaseVi
         leftAxis.setLabelCount(3, true);
 
         pointValues = new ArrayList<>();
+        mLineChart.clear();
 
         // Y labels step by whole units, which matches the integer text of the left axis formatter.
         mLineChart.getAxisLeft().setGranularity(1f);
