@@ -88,9 +88,9 @@ public class ManualRecordListAdapter extends BaseQuickAdapter<MeasueBoundariesIn
             @Override
             public void onScrollResult(String value) {
                 if (ManualRecordListAdapter.this.getRecyclerView() != null) {
-                    // Looks up the result text by the row's current position, and only while
-                    // attached, because getViewByPosition needs the RecyclerView.
-                    AppCompatTextView ruler = (AppCompatTextView) ManualRecordListAdapter.this.getViewByPosition(helper.getLayoutPosition(), R.id.ruler_data_result);
+                    // Updates the result text of the row this listener was bound with, and only
+                    // while the adapter is attached.
+                    AppCompatTextView ruler = rulerDataResult;
                     if (ruleUnit == 0) {
                         ruler.setText(value.concat(" cm"));
                     } else {
