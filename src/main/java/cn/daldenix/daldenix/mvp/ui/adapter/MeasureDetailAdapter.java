@@ -389,12 +389,13 @@ public class MeasureDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 // bar and ball below are still computed.
                 boolean isShowStandard = !subItem.isHideRange();
                 setRootVis(rootView, isShowStandard);
-                // A non-null common colour set shrinks the ball to 10 dp. ballWith is a field that
-                // the shown code never sets back to 15 dp, so every later bar and offset uses the
-                // smaller width.
+                // A non-null common colour set shrinks the ball to 10 dp. Otherwise ballWith is set
+                // back to 15 dp, so each row uses its own width whatever the bind order.
                 int[] bgColorArray = DetailColorUtil.getCommonColor(context, language, subItem.getSubItemType());
                 if (bgColorArray != null) {
                     ballWith = SizeUtils.dp2px(10);
+                } else {
+                    ballWith = SizeUtils.dp2px(15);
                 }
                 switch (subItem.getSubItemType()) {
                     // The number of parts passed to showWtDetailExpView and the positioning method
