@@ -1037,7 +1037,7 @@ public class MeasureDetailAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemE
                             for (int i = 0; i < range.length; i++) {
                                 if (unit == 3) {
                                     unitStr = "";
-                                    valueStrs[i] = CalcUtil.kgToSt(range[i]);
+                                    valueStrs[i] = CalcUtil.kgToSt(weightInfo.getWeight_kg() * range[i] / 100);
                                 } else {
                                     valueStrs[i] = String.valueOf(CalcUtil.get2pointWeightValue(weightInfo.getWeight_kg() * range[i] / 100, unit));
                                 }
@@ -1082,7 +1082,7 @@ public class MeasureDetailAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemE
                             for (int i = 0; i < range.length; i++) {
                                 if (unit == 3) {
                                     unitStr = "";
-                                    valueStrs[i] = CalcUtil.kgToSt(range[i]);
+                                    valueStrs[i] = CalcUtil.kgToSt(weightInfo.getWeight_kg() * range[i] / 100);
                                 } else {
                                     valueStrs[i] = String.valueOf(CalcUtil.get2pointWeightValue(weightInfo.getWeight_kg() * range[i] / 100, unit));
                                 }
@@ -1108,7 +1108,7 @@ public class MeasureDetailAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemE
                             for (int i = 0; i < range.length; i++) {
                                 if (unit == 3) {
                                     unitStr = "";
-                                    valueStrs[i] = CalcUtil.kgToSt(range[i]);
+                                    valueStrs[i] = CalcUtil.kgToSt(weightInfo.getWeight_kg() * range[i] / 100);
                                 } else {
                                     valueStrs[i] = String.valueOf(CalcUtil.get2pointWeightValue(weightInfo.getWeight_kg() * range[i] / 100, unit));
                                 }
@@ -1167,6 +1167,10 @@ public class MeasureDetailAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemE
 
                             detaiViewTypeInfo.setStatusDisplay(displayStr);
                             detaiViewTypeInfo.setStatusValuesViews(valueStrs);
+                            ViewUtil.showWtDetailExpView(detaiViewTypeInfo, 3, commonColor,views, rangeViews, statusViews);
+                            double leanKg = weightInfo.getWeight_kg() - weightInfo.getBfr() * weightInfo.getWeight_kg() / 100;
+                            ViewUtil.setBallColorsBg(v_ball,commonColor, leanKg, ranges);
+                            viewScrollToWith3Part(v_ball,barWith, leanKg,ranges[0],ranges[1]);
                             break;
                         case 21:
                             displayStr = NewHealthRange.getHearStatusDisplayStr(context);
