@@ -123,8 +123,12 @@ public class MyDeviceListAdapter extends BaseQuickAdapter<BindInfo, BaseViewHold
             } else {
                 helper.setText(R.id.my_device_mac, "SN:" + deviceInfo.getSn());
             }
-            // This branch shows only the remark name, with no fallback to the device name.
-            helper.setText(R.id.my_device_name, item.getRemark_name());
+            // The remark name wins here too, and a blank one falls back to the device name.
+            if (StringUtils.isEmpty(item.getRemark_name())) {
+                helper.setText(R.id.my_device_name, item.getName());
+            } else {
+                helper.setText(R.id.my_device_name, item.getRemark_name());
+            }
 
         }
 
