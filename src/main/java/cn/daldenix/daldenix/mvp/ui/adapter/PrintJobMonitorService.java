@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.print.PrintJob;
+import android.print.PrintJobInfo;
 import android.print.PrintManager;
 
 import cn.daldenix.daldenix.app.utils.LogUtil;
@@ -38,7 +39,8 @@ public class PrintJobMonitorService extends Service {
         if (printManager != null) {
             for (PrintJob job : printManager.getPrintJobs()) {
                 LogUtil.logV(TAG, "print job " + job.getId() + " state " + job.getInfo().getState());
-                if (job.isQueued() || job.isStarted() || job.isBlocked()) {
+                if (job.getInfo().getState() == PrintJobInfo.STATE_CREATED
+                        || job.isQueued() || job.isStarted() || job.isBlocked()) {
                     active = true;
                 }
             }
