@@ -265,7 +265,6 @@ public class ShareAndCompareDataAdapter extends BaseQuickAdapter<WeightInfo, Bas
                 shareCompareRightValue.setText(CalcUtil.get2pointWeightStrValue(rightWatervalue, weightUnit));
                 shareCompareName.setText(ViewUtil.getTransText("water_content_key", context, R.string.water_content_key));
                 shareCompareResult.setText(CalcUtil.get2pointWeightStrValue(Math.abs(crWaterCompareReult), weightUnit));
-                shareCompareResult.setText(String.valueOf(DecimalUtil.formatDouble2(Math.abs(crWaterCompareReult))));
 
                 break;
             case 9:
@@ -364,7 +363,6 @@ public class ShareAndCompareDataAdapter extends BaseQuickAdapter<WeightInfo, Bas
                 shareCompareRightValue.setText(CalcUtil.get1pointWeightStrValue(prMaleNormal1, weightUnit));
                 shareCompareName.setText(ViewUtil.getTransText("protein_content", context, R.string.protein_content));
                 shareCompareResult.setText(CalcUtil.get1pointWeightStrValue(Math.abs(ppMassCompareReult), weightUnit));
-                shareCompareResult.setText(String.valueOf(DecimalUtil.formatDouble1(Math.abs(ppMassCompareReult))));
                 break;
             case 10:
                 if (isKoEleScale) {
@@ -387,9 +385,11 @@ public class ShareAndCompareDataAdapter extends BaseQuickAdapter<WeightInfo, Bas
                     compareReult = rightWeight.getPp() - leftWeight.getPp();
                     ViewUtil.setViewSatusByCompareResut(compareReult, shareCompareResultStatus);
                 }
-                // This runs after both branches, so the last text set for this row is always this
+                // This runs only after the percentage branch, so its result text is this
                 // formatDouble1 of the absolute difference.
-                shareCompareResult.setText(String.valueOf(DecimalUtil.formatDouble1(Math.abs(compareReult))));
+                if (!isKoEleScale) {
+                    shareCompareResult.setText(String.valueOf(DecimalUtil.formatDouble1(Math.abs(compareReult))));
+                }
                 break;
             case 21:
                 // The heart index uses each weighing's heart rate and weight with the user's
