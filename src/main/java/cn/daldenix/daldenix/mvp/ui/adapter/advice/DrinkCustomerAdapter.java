@@ -2,6 +2,7 @@ package cn.daldenix.daldenix.mvp.ui.adapter.advice;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -116,7 +117,13 @@ public class DrinkCustomerAdapter extends BaseQuickAdapter<DrinkItemInfo, BaseVi
         if (item.isIs_open_delete()) {
             // Expanding waits for a global layout pass on the swipe layout instead of running
             // during the bind.
-            swipeMenuLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> swipeMenuLayout.smoothExpand());
+            swipeMenuLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    swipeMenuLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    swipeMenuLayout.smoothExpand();
+                }
+            });
 
         } else {
             swipeMenuLayout.smoothClose();
