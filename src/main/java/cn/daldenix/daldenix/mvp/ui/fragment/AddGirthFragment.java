@@ -301,29 +301,29 @@ public class AddGirthFragment extends SurperFragment<UserPresenter> implements U
     @OnClick(R.id.btn_confirm_target_weight)
     public void onViewClicked()
     {
-        // This is the inverse of setRulerFirstScale, with the result truncated toward zero. For
-        // example, 35.55 cm gives 3555, and 14.0 in gives (int)(14.0*100*2.54) = 3556.
+        // This is the inverse of setRulerFirstScale, with the result rounded to the nearest
+        // hundredth. For example, 35.55 cm gives 3555, and 14.0 in gives round(14.0*100*2.54) = 3556.
         if (accountInfo.getRuler_unit()==0)
         {
-            bustInfo.setNeckgirth((int)(rulerView.currentScale*100f));
-            bustInfo.setShoudler((int)(rulerViewShoulder.currentScale*100f));
-            bustInfo.setUpperarmgirth((int)(rulerViewArm.currentScale*100f));
-            bustInfo.setBust((int)(rulerViewChest.currentScale*100f));
-            bustInfo.setWaistline((int)(rulerViewWaist.currentScale*100f));
-            bustInfo.setHipline((int)(rulerViewHip.currentScale*100f));
-            bustInfo.setThighgirth((int)(rulerViewThigh.currentScale*100f));
-            bustInfo.setCalfgirth((int)(rulerViewShank.currentScale*100f));
+            bustInfo.setNeckgirth(Math.round(rulerView.currentScale*100f));
+            bustInfo.setShoudler(Math.round(rulerViewShoulder.currentScale*100f));
+            bustInfo.setUpperarmgirth(Math.round(rulerViewArm.currentScale*100f));
+            bustInfo.setBust(Math.round(rulerViewChest.currentScale*100f));
+            bustInfo.setWaistline(Math.round(rulerViewWaist.currentScale*100f));
+            bustInfo.setHipline(Math.round(rulerViewHip.currentScale*100f));
+            bustInfo.setThighgirth(Math.round(rulerViewThigh.currentScale*100f));
+            bustInfo.setCalfgirth(Math.round(rulerViewShank.currentScale*100f));
         }
         else
         {
-            bustInfo.setNeckgirth((int)(rulerView.currentScale*100f*2.54f));
-            bustInfo.setShoudler((int)(rulerViewShoulder.currentScale*100f*2.54f));
-            bustInfo.setUpperarmgirth((int)(rulerViewArm.currentScale*100f*2.54f));
-            bustInfo.setBust((int)(rulerViewChest.currentScale*100f*2.54f));
-            bustInfo.setWaistline((int)(rulerViewWaist.currentScale*100f*2.54f));
-            bustInfo.setHipline((int)(rulerViewHip.currentScale*100f*2.54f));
-            bustInfo.setThighgirth((int)(rulerViewThigh.currentScale*100f*2.54f));
-            bustInfo.setCalfgirth((int)(rulerViewShank.currentScale*100f*2.54f));
+            bustInfo.setNeckgirth(Math.round(rulerView.currentScale*100f*2.54f));
+            bustInfo.setShoudler(Math.round(rulerViewShoulder.currentScale*100f*2.54f));
+            bustInfo.setUpperarmgirth(Math.round(rulerViewArm.currentScale*100f*2.54f));
+            bustInfo.setBust(Math.round(rulerViewChest.currentScale*100f*2.54f));
+            bustInfo.setWaistline(Math.round(rulerViewWaist.currentScale*100f*2.54f));
+            bustInfo.setHipline(Math.round(rulerViewHip.currentScale*100f*2.54f));
+            bustInfo.setThighgirth(Math.round(rulerViewThigh.currentScale*100f*2.54f));
+            bustInfo.setCalfgirth(Math.round(rulerViewShank.currentScale*100f*2.54f));
         }
 
         // The measurement time is in seconds, not milliseconds.
@@ -450,8 +450,8 @@ public class AddGirthFragment extends SurperFragment<UserPresenter> implements U
                     y_temp02 = event.getY();
                     break;
             }
-            float offX = x_temp02 - x_temp01;
-            float offY = y_temp02 - y_temp01;
+            float offX = event.getX() - x_temp01;
+            float offY = event.getY() - y_temp01;
             // A MOVE asks the scroll view not to intercept, and an UP releases that request.
             if (event.getAction() == MotionEvent.ACTION_MOVE)
             {
