@@ -188,6 +188,9 @@ public class AddWeightFragment extends SurperFragment<UserPresenter> implements 
     public void initData(Bundle savedInstanceState) {
         Log.i(TAG,"initData");
         gatherData();
+        if (accountInfo == null || user == null) {
+            return;
+        }
         // The bar is a display-only indicator of where the value falls, so touch input is turned
         // off.
         barStandard.setEnabled(false);
