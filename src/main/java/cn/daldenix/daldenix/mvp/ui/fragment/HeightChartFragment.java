@@ -216,7 +216,7 @@ public class HeightChartFragment extends SurperFragment<UserPresenter>
         Timber.e("XXX");
         if (event.getEventCode() == 895) {
             Timber.e("XXXfillData");
-            totalHts = GreenDaoManager.loadAllHeight(ac.getUid(), user.getSuid());
+            totalHts = user != null ? GreenDaoManager.loadAllHeight(ac.getUid(), user.getSuid()) : null;
             fillData(chartViewRecent, 0);
             fillData(chartViewMonth, 1);
             fillData(chartViewYear, 2);
@@ -377,6 +377,7 @@ public class HeightChartFragment extends SurperFragment<UserPresenter>
          * 设置每次都显示最近的月份
          */
         if (pointValues.size() > 0) {
+            final int lastX = pointValues.size() - 1;
             // Visible range and scroll position need the laid-out size. The listener removes
             // itself so it runs only once, then shows at most five points and scrolls to the
             // newest.
@@ -385,7 +386,7 @@ public class HeightChartFragment extends SurperFragment<UserPresenter>
                 public void onGlobalLayout() {
                     mLineChart.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     mLineChart.setVisibleXRangeMaximum(5);
-                    mLineChart.moveViewToX(pointValues.size() - 1);
+                    mLineChart.moveViewToX(lastX);
                 }
             });
         }
@@ -589,6 +590,8 @@ public class HeightChartFragment extends SurperFragment<UserPresenter>
             totalHts = GreenDaoManager.loadAllHeight(ac.getUid(), user.getSuid());
             heightTeb.setSelectedTabIndicatorColor(color);
             ImageLoaderUtil.loadUserAvatar(getActivity(), user.getPhoto(), heightChartAvt, user.getSex());
+        } else {
+            totalHts = null;
         }
         heightHisBtn.setBackgroundDrawable(ThemeHelper.getShape(color,
                 SizeUtils.dp2px(25)));
