@@ -1545,6 +1545,8 @@ public class MeasureNewFragment extends SurperFragment<UserPresenter>
         mLineChart = null;
         mMarkMap.clear();
         releaseMediaPlayer();
+        timer.cancel();
+        releaseMeasureMediaPlayer();
         ICDialogManger.INSTANCE.clearDialogTask();
         super.onDestroy();
     }
@@ -1924,7 +1926,7 @@ public class MeasureNewFragment extends SurperFragment<UserPresenter>
             root8Ele.startAnimation(mShowAction);
             root8Ele.setVisibility(View.VISIBLE);
         } else {
-            report_8.setVisibility(latelyWeight.getElectrode() == 8 && ele != null
+            report_8.setVisibility(latelyWeight != null && latelyWeight.getElectrode() == 8 && ele != null
                     && DataUtil.adcListStrToList(latelyWeight.getAdc_list()).size() == 10
                     && !SpHelper.getLanguage().contains("ko") ? View.VISIBLE : View.GONE);
             // An already hidden panel needs no change.
@@ -2042,6 +2044,7 @@ public class MeasureNewFragment extends SurperFragment<UserPresenter>
                     }
                 }, 200, 200);
                 if (SpHelper.isPlaySounds()) {
+                    releaseMeasureMediaPlayer();
                     measureMusicPlayer = MediaPlayer.create(mainActivity, R.raw.measure_music);
                     measureMusicPlayer.setLooping(true);
                     measureMusicPlayer.start();
@@ -2942,6 +2945,9 @@ public class MeasureNewFragment extends SurperFragment<UserPresenter>
      */
     private void refreshBottom(WeightInfo weightInfo, User user,boolean isChangeShow) {
         LogUtil.logV(TAG, "accountInfo " + accountInfo.toString());
+        if (weightInfo == null) {
+            return;
+        }
         WeightInfo wClone = weightInfo.clone();
         ivMeasureDetailShare.setVisibility(wClone.getWeight_kg() > 0 ? View.VISIBLE : View.GONE);
         rcyMeasureDetail.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -3390,13 +3396,14 @@ public class MeasureNewFragment extends SurperFragment<UserPresenter>
             String zipFile = new File(requireContext().getCacheDir(), "xLog" + ".zip").getPath();
             FileUtils.delete(zipFile);
             FileUtils.createOrExistsFile(zipFile);
+            boolean zipped = false;
             if (FileUtils.isFileExists(zipFile)) {
                 try {
-                    ZipUtils.zipFile(filePath, zipFile);
+                    zipped = ZipUtils.zipFile(filePath, zipFile);
                 } catch (Exception ignored) {
                 }
             }
-            if (FileUtils.isFileExists(zipFile)) {
+            if (zipped && FileUtils.isFileExists(zipFile)) {
                 mPresenter.uploadLogKo(FileUtils.getFileByPath(zipFile));
             }
         }
