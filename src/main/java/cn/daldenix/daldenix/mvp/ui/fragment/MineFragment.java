@@ -166,6 +166,9 @@ public class MineFragment extends SurperFragment<UserPresenter>
         StatuBarUtil.setStatuBarColor(getActivity(), themeColor);
         setThemeColorToViews();
         gatherData();
+        if (accountInfo == null) {
+            return;
+        }
         fillUserInfo();
         if (mAdapter == null){
             initAdapter();
