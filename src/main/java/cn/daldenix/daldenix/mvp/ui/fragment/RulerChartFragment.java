@@ -299,8 +299,10 @@ public class RulerChartFragment extends SurperFragment {
                 }
             }
         }
-        // The part resets to 51 on every call, which is the neck girth case in buildData.
-        curPart = 51;
+        // The part is set to 51 only while none is chosen, which is the neck girth case in buildData.
+        if (curPart == 0) {
+            curPart = 51;
+        }
     }
 
     /**
@@ -313,7 +315,7 @@ public class RulerChartFragment extends SurperFragment {
         Collections.sort(list, new Comparator<BustInfo>() {
                     @Override
                     public int compare(BustInfo o1, BustInfo o2) {
-                        return (int) (o1.getMeasured_time() - o2.getMeasured_time());
+                        return Long.compare(o1.getMeasured_time(), o2.getMeasured_time());
                     }
                 }
         );
@@ -627,6 +629,7 @@ public class RulerChartFragment extends SurperFragment {
         sortListByKey(monthAvgList);
         sortListByKey(yearAvgList);
         initChart();
+        mv.setBodyPart(curPart);
         // Reads the selection from the tab layout itself. This also sets the marker's list and
         // type, which initData leaves to the tab listener.
         switch (teb.getSelectedTabPosition()) {
