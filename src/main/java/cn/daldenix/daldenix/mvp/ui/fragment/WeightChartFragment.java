@@ -622,9 +622,8 @@ public class WeightChartFragment extends SurperFragment<UserPresenter> implement
                 bmiCount = sumCount(bmiValue, info.getBmi(), bmiCount);
                 bfrCount = sumCount(bfrValue, info.getBfr(), bfrCount);
                 vwcCount = sumCount(vwcValue, info.getVwc(), vwcCount);
-                // In the Korean branch the sum adds bsr, but this count still drops on getRosm()
-                // <= 0.
-                rosmCount = sumCount(rosmValue, info.getRosm(), rosmCount);
+                // In the Korean branch the sum adds bsr, so this count drops on bsr <= 0 as well.
+                rosmCount = sumCount(rosmValue, bsr, rosmCount);
                 bmrCount = sumCount(bmrValue, info.getBmr(), bmrCount);
                 // Under Korean only the first six metrics are summed. The rest keep a sum of 0,
                 // which addAvgList would drop, and they are not added further down either.
@@ -951,6 +950,7 @@ public class WeightChartFragment extends SurperFragment<UserPresenter> implement
         // A new adapter is created and bound on every rebuild, and the click listener has to be
         // attached to it again.
         mAdapter = new HistoryRecordListAdapter(mData, accountInfo);
+        mAdapter.setThemeColor(themeColor);
         historyRecord.setAdapter(mAdapter);
         mAdapter.bindToRecyclerView(historyRecord);
         mAdapter.setOnItemChildClickListener(this);
@@ -964,7 +964,9 @@ public class WeightChartFragment extends SurperFragment<UserPresenter> implement
         resetLocale();
         isShow = true;
         themeColor = SpHelper.getThemeColor();
-        mAdapter.setThemeColor(themeColor);
+        if (mAdapter != null) {
+            mAdapter.setThemeColor(themeColor);
+        }
         ThemeHelper.setRcyShadowColor(this.historyRecord, themeColor);
         btnConfirm.setBackgroundColor(themeColor);
         teb.setSelectedTabIndicatorColor(themeColor);
@@ -985,6 +987,10 @@ public class WeightChartFragment extends SurperFragment<UserPresenter> implement
         }
         accountInfo = AccountHelper.loadAccount();
         if (accountInfo == null) {
+            return;
+        }
+        if (mAdapter == null) {
+            initData(null);
             return;
         }
         mUser = GreenDaoManager.loadUser(accountInfo.getUid(), accountInfo.getActive_suid());
