@@ -353,7 +353,7 @@ public class ReportDataActivity extends SuperActivity implements View.OnClickLis
                 break;
         }
         // With permission already held, the screen starts for result 55. After a later grant it
-        // starts with startActivity instead, so no result comes back on that path.
+        // also starts for result 55.
         if (PermissionUtil.checkWritePermission(this)) {
             ActivityUtils.startActivityForResult(this, intent, 55);
         } else {
@@ -367,7 +367,7 @@ public class ReportDataActivity extends SuperActivity implements View.OnClickLis
         // 996 matches the request in onViewClicked. Only one permission is asked, so
         // grantResults[0] is the only one to check.
         if (requestCode == 996 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            ActivityUtils.startActivity(intent);
+            ActivityUtils.startActivityForResult(this, intent, 55);
         }
     }
 
