@@ -676,6 +676,10 @@ public class RsDataDetailCommonAdapter extends BaseMultiItemQuickAdapter<MultiIt
                     ball.setLayoutParams(ballLayoutParams);
                     ballDrab = ThemeHelper.getShapeStype3(Color.WHITE, SizeUtils.dp2px(2.5F), ballColor, SizeUtils.dp2px(5));
                 } else {
+                    ViewGroup.LayoutParams ballLayoutParams = ball.getLayoutParams();
+                    ballLayoutParams.width = SizeUtils.dp2px(15);
+                    ballLayoutParams.height = SizeUtils.dp2px(15);
+                    ball.setLayoutParams(ballLayoutParams);
                     ballDrab = ThemeHelper.getShapeStype3(Color.WHITE, SizeUtils.dp2px(2), color, SizeUtils.dp2px(10));
                     ballWith = SizeUtils.dp2px(15);
                 }
