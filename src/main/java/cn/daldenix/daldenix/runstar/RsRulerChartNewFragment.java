@@ -243,6 +243,7 @@ public class RsRulerChartNewFragment extends SurperFragment implements BaseActiv
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adapterRulerParts = null;
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -435,8 +436,10 @@ public class RsRulerChartNewFragment extends SurperFragment implements BaseActiv
         }
 
         // The marker is updated even when there are no points, so it never holds stale items.
-        rulerNewMarker.setRulerData(listShow);
-        rulerNewMarker.setType(nTebPosition);
+        if (rulerNewMarker != null) {
+            rulerNewMarker.setRulerData(listShow);
+            rulerNewMarker.setType(nTebPosition);
+        }
     }
 
     /**
