@@ -326,6 +326,7 @@ public class RsWeightChartFragment extends SurperFragment implements BaseActivit
             }));
         } else {
             adapterPart.setThemeColor();
+            adapterPart.setRsWeightManager(rsWeightManager);
             adapterPart.setNewData(listWeightPart);
         }
     }
@@ -511,6 +512,7 @@ public class RsWeightChartFragment extends SurperFragment implements BaseActivit
         weightNewMarker = new WeightNewMarker(getActivity(), listShow, themeColor, listWeightPart.get(adapterPart.getnSelectPosition()).getType_id(), 0, rsWeightManager);
         weightNewMarker.setChartView(lineChart1);
         lineChart1.setMarker(weightNewMarker);
+        lineChart1.setTag(weightNewMarker);
     }
 
     //构造当前显示数据（每个图表一个）
@@ -581,6 +583,9 @@ public class RsWeightChartFragment extends SurperFragment implements BaseActivit
         }
         //根据list中当前选中条目，显示第几个View并填充数据
         lineChart = hashMapLineChart.get(nTebPosition + "_" + adapterPart.getnSelectPosition());
+        if (null == lineChart) {
+            return;
+        }
         //转换之后回到原始大小
         lineChart.zoomToCenter(0f, 0f);
         //计算y轴范围
@@ -671,6 +676,7 @@ public class RsWeightChartFragment extends SurperFragment implements BaseActivit
             }, 100);
         }
         //更新标记数据
+        weightNewMarker = (WeightNewMarker) lineChart.getTag();
         weightNewMarker.setWeightData(listShow);
         weightNewMarker.setType(nTebPosition);
         weightNewMarker.setBodyPart(rsWeightManager.getPartID(adapterPart.getnSelectPosition(), listWeightPart));
