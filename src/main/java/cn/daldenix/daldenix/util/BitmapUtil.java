@@ -317,7 +317,7 @@ public class BitmapUtil {
             } else if (bindInfo.getType() == 7) {
                 // The name "Kyranno" selects the dinosaur icon; every other name of this type gets
                 // the astronaut.
-                setDeviceLogo(context, ivDeviceLogo, bindInfo.getName(), bindInfo.getName().equals("Kyranno") ? R.drawable.icon_small_dinosaur : R.drawable.icon_small_astronaut, themeColor);
+                setDeviceLogo(context, ivDeviceLogo, bindInfo.getName(), "Kyranno".equals(bindInfo.getName()) ? R.drawable.icon_small_dinosaur : R.drawable.icon_small_astronaut, themeColor);
             } else {
                 setDeviceLogo(context, ivDeviceLogo, bindInfo.getName(), R.drawable.icon_my_device_activity, themeColor);
             }
