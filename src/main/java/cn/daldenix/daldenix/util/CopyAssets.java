@@ -47,7 +47,7 @@ public class CopyAssets {
                     callback.onSuccess();
                 }
                 if (msg.what == FAILED){
-                    callback.onFailed(msg.obj.toString());
+                    callback.onFailed(String.valueOf(msg.obj));
                 }
             }
         }
@@ -66,11 +66,13 @@ public class CopyAssets {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                copyAssetsToDst(context, srcPath, sdPath);
-                if (isSuccess){
-                    handler.obtainMessage(SUCCESS).sendToTarget();
-                }else {
-                    handler.obtainMessage(FAILED, errorStr).sendToTarget();
+                synchronized (CopyAssets.this) {
+                    copyAssetsToDst(context, srcPath, sdPath);
+                    if (isSuccess){
+                        handler.obtainMessage(SUCCESS).sendToTarget();
+                    }else {
+                        handler.obtainMessage(FAILED, errorStr).sendToTarget();
+                    }
                 }
             }
         }).start();
@@ -117,16 +119,24 @@ public class CopyAssets {
                 }
             } else {//如果是文件
                 File file = new File(dstPath);
-                InputStream is = context.getAssets().open(srcPath);
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int byteCount;
-                while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取字节
-                    fos.write(buffer, 0, byteCount);//将读取的输入流写入输出流
+                InputStream is = null;
+                FileOutputStream fos = null;
+                try {
+                    is = context.getAssets().open(srcPath);
+                    fos = new FileOutputStream(file);
+                    byte[] buffer = new byte[1024];
+                    int byteCount;
+                    while ((byteCount = is.read(buffer)) != -1) {//循环从输入流读取字节
+                        fos.write(buffer, 0, byteCount);//将读取的输入流写入输出流
+                    }
+                    fos.flush();//刷新缓冲区
+                } finally {
+                    try {
+                        if (is != null) is.close();
+                    } finally {
+                        if (fos != null) fos.close();
+                    }
                 }
-                fos.flush();//刷新缓冲区
-                is.close();
-                fos.close();
             }
             // A folder reaches this point only when every child copied.
             isSuccess = true;
