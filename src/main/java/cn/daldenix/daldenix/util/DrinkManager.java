@@ -341,8 +341,8 @@ public class DrinkManager {
             //如果start 大于end
             if (start > end) {
                 // The window crosses midnight. Example: 22:00 (79200) to 02:00 (7200) becomes an
-                // end of 93600, giving 5 items: 22:00, 23:00, 00:00, 01:00 and 02:00. The list
-                // keeps that order, so index 0 is the start time, not the earliest clock time.
+                // end of 93600, giving 5 items: 22:00, 23:00, 00:00, 01:00 and 02:00. The list is
+                // then sorted by clock time, so index 0 is the earliest clock time.
                 end += ONE_DAY_SECOND;
             }
 
@@ -360,6 +360,7 @@ public class DrinkManager {
                 item.setIs_reminded(FALSE);
                 timesRemind.add(item);
             }
+            sortList(timesRemind);
         }
         //重新设置周期内第一条的NextRemindTime
         setNextRemindTime(drink);
@@ -468,6 +469,12 @@ public class DrinkManager {
         //没有当天没有提醒时间
         if (nextRemindTime == -1) {
             return false;
+        }
+        //新的一天到了明天的提醒时间 按当天时间处理
+        if (nextRemindTime >= ONE_DAY_SECOND && !isSameDay(drinkInfo.getTime_drink_current())) {
+            handleDataToNotSameDay(drinkInfo);
+            nextRemindTime -= ONE_DAY_SECOND;
+            drinkInfo.setTime_drink_next(nextRemindTime);
         }
         //10秒内
         int difference = nextRemindTime - currentTodayTime;
