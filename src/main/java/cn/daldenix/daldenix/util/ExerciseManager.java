@@ -145,15 +145,15 @@ public class ExerciseManager {
 
 
     /**
-     * The current week uses the same rounding with a floor of 1, so day 0 is week 1 and day 8 is
-     * week 2. After the end date the first number can pass the total, as in "5/4".
+     * The current week is whole days divided by 7 plus 1, with a floor of 1, so days 0 to 6 are
+     * week 1 and day 7 is week 2. After the end date the first number can pass the total, as in "5/4".
      */
     public static String getContextText(Context context, ExerciseInfo exerciseInfo) {
         int todayZeroSecondTime = getTodayZeroSecondTime();
         //当前时间 - 开始时间
         int currentDifferenceSecond = todayZeroSecondTime - exerciseInfo.getStart_time();
         //当前周第几周 = 当前时间 - 开始时间
-        int currentWeekSecond = getDifferenceWeeksBySecond(currentDifferenceSecond);
+        int currentWeekSecond = Math.max(1, Math.round(currentDifferenceSecond / (float) ONE_DAY_SECOND) / 7 + 1);
         //已经进行周数/总周数
         String strWeeksCount = currentWeekSecond + "/" + getDifferenceExerciseWeeks(exerciseInfo);
         int week_exercise_times = exerciseInfo.getWeek_exercise_times();
