@@ -94,28 +94,33 @@ public class OfflineMeasureUsersPackManger {
      * @param bDel 是否删除
      */
     public void savePack(boolean bDel){
-        this.colorScaleDel = bDel;
         // cancel(true) only asks the running task to stop, and savePackInTask never checks
-        // isCancelled. colorScaleDel is read when a task runs, not when it is started, so an
-        // earlier run still in progress sees the new value.
+        // isCancelled. Each task keeps its own flag and sets colorScaleDel when it starts running;
+        // tasks run one at a time on the serial executor, so an earlier run keeps its own value.
         if (handleDataTask != null && handleDataTask.getStatus() != AsyncTask.Status.FINISHED){
             handleDataTask.cancel(true);
         }
 
-        handleDataTask = new HandleDataTask();
+        handleDataTask = new HandleDataTask(bDel);
         handleDataTask.execute();
     }
 
     private class HandleDataTask extends AsyncTask<String, String, String>{
+        private final boolean bDel;
+
+        HandleDataTask(boolean bDel){
+            this.bDel = bDel;
+        }
 
         @Override
         protected String doInBackground(String... strings) {
+            colorScaleDel = bDel;
             savePackInTask();
             LogUtil.logV("OfflineMeasureUserPackManger", "handle data success");
             // This is posted on the background thread after every run, including when no account
             // exists or nothing was written. 1008 follows a delete request and 890 follows an
             // update.
-            if (colorScaleDel){
+            if (bDel){
                 EventBus.getDefault().post(new MessageEvent(1008, -1L));
             }else {
                 EventBus.getDefault().post(new MessageEvent(890, -1L));
