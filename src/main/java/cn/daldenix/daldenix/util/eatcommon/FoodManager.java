@@ -48,7 +48,7 @@ public class FoodManager {
     public static FoodManager INSTANCE;
     private Context context;
     //用于标记数据库是否已经 初始化成功
-    private boolean isInitSuccess = false;
+    private volatile boolean isInitSuccess = false;
     //定义一个在sp 里面的常量 标记版本
     private static final int FOODS_DATA_VERSION = 2;
 
@@ -121,9 +121,9 @@ public class FoodManager {
             unzipFile();
             setFoodsDataToDb();
             SpHelper.putInt("FOODS_DATA_VERSION", FOODS_DATA_VERSION);
-            isInitSuccess = true;
             //处理完 文件后，再读写 每餐的最大 最大数量
             initMealsMaxSize();
+            isInitSuccess = true;
             LogUtil.logV("FoodManager", "init handle file finish");
             return null;
         }
@@ -220,13 +220,14 @@ public class FoodManager {
             if (!file.exists()) {
                 return null;
             }
-            FileInputStream fileInputStream = new FileInputStream(file.getAbsoluteFile());
-            InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
-            BufferedReader reader = new BufferedReader(inputStreamReader);
-            String line;
-            data = "";
-            while ((line = reader.readLine()) != null) {
-                data += line;
+            try (FileInputStream fileInputStream = new FileInputStream(file.getAbsoluteFile());
+                 InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream);
+                 BufferedReader reader = new BufferedReader(inputStreamReader)) {
+                String line;
+                data = "";
+                while ((line = reader.readLine()) != null) {
+                    data += line;
+                }
             }
         } catch (Exception e) {
             data = null;
@@ -244,12 +245,13 @@ public class FoodManager {
     public String getFromAssets(Context context) {
         String data;
         try {
-            InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(FOODS_JSON_PATH));
-            BufferedReader bufReader = new BufferedReader(inputReader);
-            String line = "";
-            data = "";
-            while ((line = bufReader.readLine()) != null) {
-                data += line;
+            try (InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(FOODS_JSON_PATH));
+                 BufferedReader bufReader = new BufferedReader(inputReader)) {
+                String line = "";
+                data = "";
+                while ((line = bufReader.readLine()) != null) {
+                    data += line;
+                }
             }
         } catch (Exception e) {
             data = null;
