@@ -103,11 +103,11 @@ public class GuideManager {
                 // The cast picks NestedScrollView's listener type. View also has a
                 // setOnScrollChangeListener whose listener takes five arguments of the same shape,
                 // so an untyped lambda would be ambiguous without it.
-                f.nsvMain.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (in_V, scrollX, scrollY1, oldScrollX, oldScrollY) -> {
+                NestedScrollView.OnScrollChangeListener comparedListener = (NestedScrollView.OnScrollChangeListener) (in_V, scrollX, scrollY1, oldScrollX, oldScrollY) -> {
                     // One-shot listener: it swaps itself for the no-op default before doing any
-                    // work, so later user scrolling cannot show the guide again. The guide only
-                    // appears if the scrollTo below really moves the view. Scrolling to the offset
-                    // it already has fires no scroll callback, and nothing is shown.
+                    // work, so later user scrolling cannot show the guide again. Scrolling to the
+                    // offset it already has fires no scroll callback, so it is then called
+                    // directly below.
                     f.nsvMain.setOnScrollChangeListener(onScrollChangeListenerDefault);
                     int[] llComparedLocation = getLocationOnScreen(f.llComparedMain);
                     RectF compared = new RectF();
@@ -149,12 +149,17 @@ public class GuideManager {
                                 }
                             })
                             .show();
-                });
+                };
+                f.nsvMain.setOnScrollChangeListener(comparedListener);
                 // Centres the compared card vertically. Example: card top 1500 px in the root,
                 // screen 2000 px, card 400 px tall gives 1500 - (2000 - 400) / 2 = 700. The
                 // location is read again in the scroll callback because it changes once the scroll
                 // is applied. Width and height are taken now, from this layout pass.
+                int startScrollY = f.nsvMain.getScrollY();
                 f.nsvMain.scrollTo(0, locatedHeight);
+                if (f.nsvMain.getScrollY() == startScrollY) {
+                    comparedListener.onScrollChange(f.nsvMain, f.nsvMain.getScrollX(), startScrollY, f.nsvMain.getScrollX(), startScrollY);
+                }
 
             }
         });
