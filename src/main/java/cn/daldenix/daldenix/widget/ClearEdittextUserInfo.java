@@ -87,10 +87,10 @@ public class ClearEdittextUserInfo extends AppCompatEditText implements View.OnF
         if (event.getAction() == MotionEvent.ACTION_UP) {
 
             if (getCompoundDrawables()[2] != null) {
-                // The hit area runs from the icon's left edge through the right padding to the
-                // view edge. Example: width 300, total right padding 60 and padding 20 give 260 <
-                // x < 300.
-                boolean isCancleTouched = event.getX() > (getWidth() - getTotalPaddingRight() + getPaddingRight()) && event.getX() < ((getWidth()));
+                // The hit area runs from the icon's left edge to the start of the right padding.
+                // Example: width 300, total right padding 60 and padding 20 give 240 <
+                // x < 280.
+                boolean isCancleTouched = event.getX() > (getWidth() - getTotalPaddingRight()) && event.getX() < ((getWidth() - getPaddingRight()));
                 if (isCancleTouched) {
                     if (hasFocus) {
                         this.setText("");
