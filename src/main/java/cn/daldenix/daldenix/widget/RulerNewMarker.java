@@ -72,8 +72,6 @@ public class RulerNewMarker extends MarkerView implements IMarker {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        super.refreshContent(e, highlight);
-
         index = highlight.getDataSetIndex();
 
         if (unit == 0){
@@ -98,6 +96,8 @@ public class RulerNewMarker extends MarkerView implements IMarker {
         } else {
             name.setText(TimeFormatUtil.getYearForKey(getMeasuredTime((int) e.getX())));
         }
+
+        super.refreshContent(e, highlight);
     }
 
     private long getMeasuredTime(int index) {
@@ -139,7 +139,9 @@ public class RulerNewMarker extends MarkerView implements IMarker {
             }
         }
 
-        offset.y = offset.y - SizeUtils.dp2px(20);
+        if (ypos > height + ARROW_SIZE) {
+            offset.y = offset.y - SizeUtils.dp2px(20);
+        }
 
         return offset;
     }
