@@ -37,9 +37,9 @@ public class WeightNewMarker extends MarkerView implements IMarker {
 
     private List<RsWeightChartInfo> stepListModels;
     private int bodyType;
-    private static int type ;
+    private int type ;
     private String language;
-    private static int nBodyPart;
+    private int nBodyPart;
 
     private AppCompatTextView tvContent;
     private AppCompatTextView name;
