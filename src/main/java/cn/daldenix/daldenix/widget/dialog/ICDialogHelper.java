@@ -198,12 +198,14 @@ public class ICDialogHelper extends ICBaseDialog implements ICDialogStyle {
 
     @Override
     public ICDialogHelper setTitleColor(int color) {
-        return null;
+        this.titleTextColor = color;
+        return this;
     }
 
     @Override
     public ICDialogHelper setTitleSize(int sp) {
-        return null;
+        this.titleTextSize = sp;
+        return this;
     }
 
     @Override
@@ -219,12 +221,14 @@ public class ICDialogHelper extends ICBaseDialog implements ICDialogStyle {
 
     @Override
     public ICDialogHelper setContentColor(int color) {
-        return null;
+        this.contentColor = color;
+        return this;
     }
 
     @Override
     public ICDialogHelper setContentSize(int sp) {
-        return null;
+        this.contentTextSize = sp;
+        return this;
     }
 
     @Override
@@ -234,12 +238,14 @@ public class ICDialogHelper extends ICBaseDialog implements ICDialogStyle {
 
     @Override
     public ICDialogHelper positiveBtnColor(int color) {
-        return null;
+        this.positiveColor = color;
+        return this;
     }
 
     @Override
     public ICDialogHelper positiveBtnTextSize(int sp) {
-        return null;
+        this.positiveTextSize = sp;
+        return this;
     }
 
     @Override
@@ -249,12 +255,14 @@ public class ICDialogHelper extends ICBaseDialog implements ICDialogStyle {
 
     @Override
     public ICDialogHelper negativeBtnColor(int color) {
-        return null;
+        this.negativeColor = color;
+        return this;
     }
 
     @Override
     public ICDialogHelper negativeBtnTextSize(int sp) {
-        return null;
+        this.negativeTextSize = sp;
+        return this;
     }
 
     @Override
