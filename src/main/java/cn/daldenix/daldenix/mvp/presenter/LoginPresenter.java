@@ -685,7 +685,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                                 // A 302 here re-runs the pending login, third-party login or
                                 // register request with the fields kept by that call. It shares
                                 // the same retry count.
-                                handler302Error();
+                                if(!handler302Error()){
+                                    super.onError(t);
+                                }
                             }else{
                                 super.onError(t);
                             }
