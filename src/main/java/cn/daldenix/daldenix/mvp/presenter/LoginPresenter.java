@@ -811,10 +811,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                         if(balance_list!=null && balance_list.size()>0){
                             List<Balance> temp3_list = new ArrayList<>();
                             for(int i=0;i<balance_list.size();i++) {
-                                // Deleted balance entries are only skipped; existing local copies
-                                // stay.
+                                // Deleted balance entries are removed locally by data id.
                                 if(balance_list.get(i).getIs_deleted() == 0){
                                     temp3_list.add(balance_list.get(i));
+                                }else{
+                                    Balance old = GreenDaoManager.getBalanceByDataId(balance_list.get(i).getData_id());
+                                    if(old != null){
+                                        GreenDaoManager.getInstance().getDaoSession().getBalanceDao().delete(old);
+                                    }
                                 }
                             }
                             GreenDaoManager.getInstance().getDaoSession().getBalanceDao().insertOrReplaceInTx(temp3_list);
