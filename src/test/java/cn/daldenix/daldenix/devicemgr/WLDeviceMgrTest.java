@@ -3,12 +3,15 @@ package cn.daldenix.daldenix.devicemgr;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import cn.daldenix.daldenix.AppHarness;
 import cn.daldenix.daldenix.devicemgr.data.WLWeightData;
+import cn.daldenix.daldenix.mvp.model.entity.DeviceInfo;
 import cn.icomon.icdevicemanager.ICDeviceManager;
 import cn.icomon.icdevicemanager.model.data.ICWeightCenterData;
 import cn.icomon.icdevicemanager.model.data.ICWeightData;
 import cn.icomon.icdevicemanager.model.device.ICDevice;
 import cn.icomon.icdevicemanager.model.device.ICDeviceInfo;
+import cn.icomon.icdevicemanager.model.device.ICScanDeviceInfo;
 import cn.icomon.icdevicemanager.model.device.ICUserInfo;
 import cn.icomon.icdevicemanager.model.other.ICConstant;
 
@@ -124,5 +127,24 @@ public class WLDeviceMgrTest {
         assertEquals(0, got.musclePercent, 0);
         assertEquals(0, got.bmr);
         assertEquals(0, got.imp, 0);
+    }
+
+    @Test
+    public void aScaleThatAdvertisesNoNameIsFoundAsIcomon() {
+        AppHarness.phoneReady();
+        List<DeviceInfo> found = new ArrayList<>();
+        WLDeviceMgr.shared().startScan(found::add);
+        ICScanDeviceInfo nameless = new ICScanDeviceInfo();
+        nameless.macAddr = "C8:1F:66:A1:B2:C5";
+        nameless.type = ICConstant.ICDeviceType.ICDeviceTypeFatScale;
+        nameless.communicationType = ICConstant.ICDeviceCommunicationType.ICDeviceCommunicationTypeConnect;
+
+        ICDeviceManager.shared().deliverScanResult(nameless);
+        ShadowLooper.idleMainLooper();
+        WLDeviceMgr.shared().stopScan();
+
+        assertEquals(1, found.size());
+        assertEquals("icomon", found.get(0).getName());
+        assertEquals(2, found.get(0).getDevice_type());
     }
 }
