@@ -1,5 +1,6 @@
 package cn.daldenix.daldenix.calc.bfa.imp.cal;
 
+import cn.daldenix.daldenix.calc.KoreaUtil;
 import cn.daldenix.daldenix.calc.T8V2Util;
 import cn.daldenix.daldenix.calc.bfa.base.IcCustomBfaDisplay;
 import cn.daldenix.daldenix.calc.bfa.base.IcGenderRange;
@@ -27,7 +28,7 @@ public class T8v2BfaCalculate extends BaseBfaCalculate {
 
     @Override
     public double calWithoutBfr(IcCustomBfaReqParams params) {
-        return T8V2Util.getT8FFMM(params.getWeight());
+        return KoreaUtil.get8eleFfm(params.getWeight().getWeight_kg(), calBfr(params));
     }
 
     @Override
