@@ -1,5 +1,6 @@
 package cn.daldenix.daldenix.calc;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import cn.daldenix.daldenix.mvp.model.entity.WeightInfo;
@@ -14,6 +15,18 @@ public class UnitConversionTest {
         assertEquals("72.35", UnitUtil.getDislapyVaule(72.3495, 2));
         assertEquals("0.34", UnitUtil.getDislapyVaule(0.34, 2));
         assertEquals("72.3", WeightFormatUtil.getDislapyVaule(72.38, 1));
+    }
+
+    @Test
+    public void displayValueKeepsTheLeadingZeros() {
+        assertEquals("0.05", UnitUtil.getDislapyVaule(0.05, 2));
+        assertEquals("0.05", WeightFormatUtil.getDislapyVaule(0.05, 2));
+    }
+
+    @Test
+    public void twelveInchesMakeTheNextFoot() {
+        // 182 cm = 5 ft 11.65 in, rounded to 6 ft 0 in
+        assertArrayEquals(new int[]{6, 0}, CalcUtil.cmToFtInch(182));
     }
 
     @Test
