@@ -77,6 +77,13 @@ public class CalcGradeTest {
     }
 
     @Test
+    public void txBodyFatGradeUsesTheT8v2Table() {
+        // man {6, 14, 18, 25}: acceptable up to 25, not the common {11, 22, 27}
+        assertEquals(1, CalcBfrGrade.getBfrGrade(1, 0, 40, 24.9, KoScaleType.TX));
+        assertEquals(2, CalcBfrGrade.getBfrGrade(1, 0, 40, 25, KoScaleType.TX));
+    }
+
+    @Test
     public void muscleGradeTreatsBothBoundsAsStandard() {
         // man {60, 74}, woman {56, 70}
         assertEquals(0, CalcBfrGrade.getRomGrade(0, 59.9));
