@@ -168,6 +168,13 @@ public class IcCustomBfaHelperTest {
     }
 
     @Test
+    public void fatFreeMassFollowsTheRecalculatedBodyFat() {
+        // 70 × (1 - 0.204373) and 60 × (1 - 0.32578), not the reading's body fat of 0
+        assertEquals(55.69389, calc(7, "ko", user(0, 170, 30), weight(70, 24.2, 0, 500, 4, 2401, ""), null).getCalResult().get(21), 1e-4);
+        assertEquals(40.4532, calc(7, "ko", user(1, 160, 30), weight(60, 23.4, 0, 550, 4, 2610, ""), null).getCalResult().get(21), 1e-4);
+    }
+
+    @Test
     public void igrip2AndIgrip1v2UseTheEightElectrodeFormula() {
         ElectrodeInfo manImps = imps(400, 300, 300, 20, 20);
         ElectrodeInfo womanImps = imps(500, 300, 300, 30, 30);
