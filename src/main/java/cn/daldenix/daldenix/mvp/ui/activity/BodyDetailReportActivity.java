@@ -1650,8 +1650,8 @@ public class BodyDetailReportActivity extends SuperActivity<DevicePresenter> imp
     /**
      * Writes a JPEG at quality 100 into the cache subfolder images/, named by the current
      * milliseconds, and sets file and uri. mkdir is enough because the folder is only one level
-     * below the existing cache directory. Write errors are only printed; the file may then not
-     * exist, and uri becomes null.
+     * below the existing cache directory. Write errors are printed and the partial file is
+     * deleted, so uri becomes null.
      */
     public void saveImageToGallery(Context context, Bitmap m) {
         // 首先保存图片
@@ -1670,6 +1670,7 @@ public class BodyDetailReportActivity extends SuperActivity<DevicePresenter> imp
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
         // 最后通知图库更新
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
