@@ -17,6 +17,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,8 +30,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.daldenix.daldenix.AppHarness;
 import cn.daldenix.daldenix.R;
 import cn.daldenix.daldenix.app.utils.AccountHelper;
+import cn.daldenix.daldenix.app.utils.DecimalUtil;
 import cn.daldenix.daldenix.app.utils.SpHelper;
+import cn.daldenix.daldenix.calc.CalcWeight;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
+import cn.daldenix.daldenix.mvp.model.entity.AccountInfo;
 import cn.daldenix.daldenix.mvp.model.entity.User;
 
 import cn.icomon.icdevicemanager.ICDeviceManager;
@@ -52,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.StandInServer;
 
@@ -297,6 +302,59 @@ public class UserJobsTest {
         }
         assertTrue(GreenDaoManager.getInstance().getDaoSession().getWeightInfoDao().loadAll().isEmpty());
         assertEquals(1, storedUsers().size());
+    }
+
+    @Test
+    public void aTargetWeightInStonesPickedAfterTheHeightIsKept() {
+        AppHarness.newAccount(EMAIL, "Ann");
+        AccountInfo account = AccountHelper.loadAccount();
+        account.setWeight_unit(3);
+        GreenDaoManager.saveOrUpdateAccount(account);
+        User ann = storedUser("Ann");
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), FillUserInfoActivity.class);
+        form.putExtra("type", 52);
+        form.putExtra("value", ann);
+        Activity profile = open(form);
+
+        // Confirming the height sets the target to the norm weight; the target picker then
+        // confirms it unchanged.
+        click(profile.findViewById(R.id.rl_user_height));
+        confirmPicker();
+        click(profile.findViewById(R.id.rl_user_target_weight));
+        confirmPicker();
+        click(profile.findViewById(R.id.tv_confirm));
+
+        double norm = DecimalUtil.formatDouble1(CalcWeight.getNormWeight(ann.getSex(), ann.getHeight(), false));
+        assertEquals(norm, storedUser("Ann").getTarget_weight(), 0.1);
+    }
+
+    @Test
+    public void aKoreanProfileInPoundsKeepsItsTargetWeight() {
+        AppHarness.newAccount(EMAIL, "Ann");
+        AccountInfo account = AccountHelper.loadAccount();
+        account.setWeight_unit(2);
+        GreenDaoManager.saveOrUpdateAccount(account);
+        SpHelper.putString("language", "ko");
+        User ann = storedUser("Ann");
+        ann.setTarget_weight(60f);
+        GreenDaoManager.saveOrUpdateUser(ann);
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), FillUserInfoKoActivity.class);
+        form.putExtra("type", 52);
+        form.putExtra("value", ann);
+        Activity profile = open(form);
+
+        click(profile.findViewById(R.id.tv_target_weight));
+        confirmPicker();
+        click(profile.findViewById(R.id.btn_privacy_agreement_next));
+
+        assertEquals(60f, storedUser("Ann").getTarget_weight(), 0.05f);
+    }
+
+    /** Confirms the picker dialog on screen as it stands. */
+    private static void confirmPicker() {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        assertTrue(picker.isShowing());
+        click(findText(picker.getWindow().getDecorView(), RuntimeEnvironment.getApplication().getString(R.string.confirm)));
     }
 
     private static ICWeightData reading(double kg, boolean stable, double imp) {
