@@ -11,6 +11,7 @@ import static cn.daldenix.daldenix.AppHarness.text;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.junit.Assert.assertNotNull;
@@ -251,6 +252,29 @@ public class HeightJobsTest {
         assertEquals(chart.getString(R.string.weight_standard_key) + ":9.2kg", text(chart, R.id.weight_standard_tv));
         assertEquals(chart.getString(R.string.height_standard_key) + ":75.2cm", text(chart, R.id.height_standard_tv));
         assertEquals(chart.getString(R.string.headWidth_standard_key) + ":45.2cm", text(chart, R.id.heard_girth_standard_tv));
+    }
+
+    @Test
+    public void inKoreanTheChartEmptiesWhenItsHeightsAreDeleted() {
+        AppHarness.newAccount("kid@example.com", "Kid");
+        User kid = activeUser();
+        SpHelper.putString("language", "ko");
+        HeightChartActivity chart = open(new Intent(RuntimeEnvironment.getApplication(), HeightChartActivity.class));
+        LineChart line = chart.findViewById(R.id.heightLc);
+        assertTrue(line.getData().getEntryCount() > 0);
+
+        HeightHistoryActivity history = open(new Intent(RuntimeEnvironment.getApplication(), HeightHistoryActivity.class));
+        RecyclerView rows = history.findViewById(R.id.height_record_rcy);
+        while (rows.getAdapter().getItemCount() > 0) {
+            int before = rows.getAdapter().getItemCount();
+            click(rows.getChildAt(0).findViewById(R.id.btnDelete));
+            waitFor(() -> rows.getAdapter().getItemCount() < before);
+            idle();
+        }
+        assertTrue(GreenDaoManager.loadHeightData(kid.getUid(), kid.getSuid()).isEmpty());
+        // No point is left to select.
+        line.highlightValue(0, 0);
+        assertNull(line.getData());
     }
 
     @Test
