@@ -77,7 +77,7 @@ public class MeasureDetailAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemE
     private final DetaiViewTypeInfo detaiViewTypeInfo;
     private GradientDrawable drawableBgBall;
     /**
-     * Ball size in px. It starts at 15dp and drops to 10dp once any bar row has a colour array.
+     * Ball size in px: 10dp while a bar row with a colour array is bound, 15dp otherwise.
      */
     private int ballWith;
     /**
@@ -403,12 +403,13 @@ public class MeasureDetailAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemE
                 valueStrs = new String[range.length];
                 // records with extended data use the report ranges and colours
                 if (!StringUtils.isTrimEmpty(weightInfo.getExt_data())) {
-                    // Once any row finds a colour array, the ballWith field drops to 10dp. No code
-                    // in this class restores the 15dp size, so later rows and every scroll clamp
-                    // use the smaller ball.
+                    // A row with a colour array uses a 10dp ball width, and any other row is set
+                    // back to 15dp, so each row uses its own width whatever the bind order.
                     int[] reportColor = DetailColorUtil.getReportColor(context, language, sebitem.getSubItemType());
                     if (reportColor != null){
                         ballWith = SizeUtils.dp2px(10);
+                    } else {
+                        ballWith = SizeUtils.dp2px(15);
                     }
                     switch (sebitem.getSubItemType()) {
                         case 1:
@@ -670,13 +671,15 @@ public class MeasureDetailAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemE
                             break;
                     }
                 } else {
-                    // Same rule as the report branch: a non-null colour array shrinks the ball
-                    // field to 10dp for the rest of the adapter's life. Several cases replace
+                    // Same rule as the report branch: a non-null colour array sets the ball field
+                    // to 10dp for this row, and none sets it to 15dp. Several cases replace
                     // commonColor with an overload that takes a band count. That count matches the
                     // count passed to showWtDetailExpView and the NPart helper used.
                     int[] commonColor = DetailColorUtil.getCommonColor(context, language, sebitem.getSubItemType());
                     if (commonColor != null){
                         ballWith = SizeUtils.dp2px(10);
+                    } else {
+                        ballWith = SizeUtils.dp2px(15);
                     }
 
                     switch (sebitem.getSubItemType()) {
