@@ -73,8 +73,6 @@ public class WeightNewMarker extends MarkerView implements IMarker {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        super.refreshContent(e, highlight);
-
         index = highlight.getDataSetIndex();
 
         String strValue = rsWeightManager==null?"":rsWeightManager.getShowValue(nBodyPart,e.getY());
@@ -89,6 +87,8 @@ public class WeightNewMarker extends MarkerView implements IMarker {
         } else {
             name.setText(TimeFormatUtil.getYearForKey(stepListModels.get((int) e.getX()).getMeasured_time()));
         }
+
+        super.refreshContent(e, highlight);
     }
 
     private String getYearMonthDayForSave(long second) {
@@ -125,7 +125,9 @@ public class WeightNewMarker extends MarkerView implements IMarker {
             }
         }
 
-        offset.y = offset.y - SizeUtils.dp2px(20);
+        if (ypos > height + ARROW_SIZE) {
+            offset.y = offset.y - SizeUtils.dp2px(20);
+        }
 
         return offset;
     }
