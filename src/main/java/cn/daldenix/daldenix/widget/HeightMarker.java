@@ -65,7 +65,6 @@ public class HeightMarker extends MarkerView implements IMarker {
     private int oldIndex=-1;
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        super.refreshContent(e, highlight);
         index = highlight.getDataSetIndex();//可以根据highlight判断当前是多条中的第几条数据
         // Unit 0 shows centimetres via formatDouble1. Any other unit uses a feet/inches string.
         if (unit == 0) {
@@ -80,6 +79,7 @@ public class HeightMarker extends MarkerView implements IMarker {
             long measured_time = stepListModels.get((int) e.getX()).getMeasured_time();
             name.setText(getYearMonthDayForSave(measured_time));
         }
+        super.refreshContent(e, highlight);
     }
 
 
