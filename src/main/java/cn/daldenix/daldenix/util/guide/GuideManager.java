@@ -178,7 +178,7 @@ public class GuideManager {
         // Read before scrolling. It is only used as the scroll target and in the log line, so a
         // value of 0 (not yet measured) scrolls to the top.
         int nTotalHeight = f.rlMeasureMain.getMeasuredHeight();
-        f.nsvMain.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        NestedScrollView.OnScrollChangeListener shareListener = new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView in_V, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 LogUtil.logV(TAG, "onScrollChange:" + scrollY + "  nTotalHeight:" + nTotalHeight);
@@ -270,11 +270,16 @@ public class GuideManager {
                         })
                         .show();
             }
-        });
+        };
+        f.nsvMain.setOnScrollChangeListener(shareListener);
         // NestedScrollView clamps scrollTo to its scroll range, so passing the full content height
-        // scrolls to the bottom. If the view is already at the bottom, no scroll event fires and
-        // the listener above never runs.
+        // scrolls to the bottom. If the view is already at the bottom, no scroll event fires, so
+        // the listener above is then called directly.
+        int startScrollY = f.nsvMain.getScrollY();
         f.nsvMain.scrollTo(0, nTotalHeight);
+        if (f.nsvMain.getScrollY() == startScrollY) {
+            shareListener.onScrollChange(f.nsvMain, f.nsvMain.getScrollX(), startScrollY, f.nsvMain.getScrollX(), startScrollY);
+        }
     }
 
     /**
