@@ -27,10 +27,13 @@ import cn.daldenix.daldenix.mvp.ui.activity.QuestionFeedbackActivity;
 import cn.daldenix.daldenix.mvp.ui.activity.QuestionSubmitActivity;
 import cn.daldenix.daldenix.runstar.RSLaunchActivity;
 
+import com.blankj.utilcode.util.FileIOUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -171,6 +174,10 @@ public class FeedbackJobsTest {
     public void afterACrashHomeSendsTheLog() throws Exception {
         Intent home = AppHarness.newAccount("ivy@example.com", "Ivy");
         SPUtils.getInstance().put("hasCrash", true);
+        // The run that crashed left its log where the scale SDK keeps logs.
+        File logDir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "icdevicemanager/log");
+        FileIOUtils.writeFileFromString(new File(logDir, "android_daldenix.xlog"), "crash");
+        SPUtils.getInstance().put("mars_log_Path", logDir.getPath());
         open(home);
         waitFor(() -> feedbackOnServer().size() == 1);
         JsonObject sent = feedbackOnServer().get(0).getAsJsonObject();
