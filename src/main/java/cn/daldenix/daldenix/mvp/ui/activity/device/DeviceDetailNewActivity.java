@@ -764,7 +764,7 @@ public class DeviceDetailNewActivity extends SuperActivity<DevicePresenter> impl
         // server under "KODeviceAlgorithmDic".
         pickerOptions.optionsSelectListener = (options1, option2, options3, option4, v) -> {
             // T8 选择算法
-            if (bindInfo.getName().equals("T8.") || bindInfo.getName().equals("T8")) {
+            if ("T8.".equals(bindInfo.getName()) || "T8".equals(bindInfo.getName())) {
                 if (options1 == 0) {
                     getBfaMap().put(bindInfo.getDevice_id(), "2400");
                 } else {
