@@ -728,7 +728,7 @@ public class BindDeviceActivity extends SuperActivity<DevicePresenter> implement
                 if (requestType == 899 && SpHelper.getLanguage().contains("ko")){
                     EventBus.getDefault().post(new MessageEvent(899, -1L));
 
-                    if (data.getBind_device().getType()==8 || data.getBind_device().getName().equals("T8.") || data.getBind_device().getName().equals("T8")) {
+                    if (data.getBind_device().getType()==8 || "T8.".equals(data.getBind_device().getName()) || "T8".equals(data.getBind_device().getName())) {
                         Intent intent = new Intent(this, DeviceDetailNewActivity.class);
                         intent.putExtra("bindInfo", data.getBind_device());
                         ActivityUtils.startActivity(intent);
