@@ -286,9 +286,9 @@ public class DataDetailCommonActivity extends SuperActivity implements View.OnCl
                     sharingIntent.putExtra(Intent.EXTRA_STREAM, uri);
 
                     Intent chooserIntent = Intent.createChooser(sharingIntent, ViewUtil.getTransText("share",this,R.string.share));
-                    List<ResolveInfo> resInfoList = this.getPackageManager().queryIntentActivities(chooserIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                    List<ResolveInfo> resInfoList = this.getPackageManager().queryIntentActivities(sharingIntent, PackageManager.MATCH_DEFAULT_ONLY);
 
-                    // Every app that can receive the chooser gets read and write access, so
+                    // Every app that can receive the share gets read and write access, so
                     // whichever one is picked can open the content Uri.
                     for (ResolveInfo resolveInfo : resInfoList) {
                         String packageName = resolveInfo.activityInfo.packageName;
