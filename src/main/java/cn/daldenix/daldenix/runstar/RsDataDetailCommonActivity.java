@@ -271,7 +271,7 @@ public class RsDataDetailCommonActivity extends SuperActivity implements View.On
             share.putExtra(Intent.EXTRA_STREAM, uri);
             Intent intent = Intent.createChooser(share, ViewUtil.getTransText("share", this, R.string.share));
             // Let every possible share target access the image
-            List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
+            List<ResolveInfo> resInfoList = getPackageManager().queryIntentActivities(share, PackageManager.MATCH_DEFAULT_ONLY);
             for (ResolveInfo resolveInfo : resInfoList) {
                 String packageName = resolveInfo.activityInfo.packageName;
                 grantUriPermission(packageName, uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
