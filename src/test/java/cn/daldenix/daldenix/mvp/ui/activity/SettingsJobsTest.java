@@ -29,8 +29,10 @@ import cn.daldenix.daldenix.R;
 import cn.daldenix.daldenix.app.utils.AccountHelper;
 import cn.daldenix.daldenix.app.utils.SpHelper;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
+import cn.daldenix.daldenix.mvp.model.entity.AccountInfo;
 import cn.daldenix.daldenix.mvp.model.entity.LanguageInfo;
 import cn.daldenix.daldenix.mvp.model.entity.TranslationInfo;
+import cn.daldenix.daldenix.mvp.model.entity.User;
 import cn.daldenix.daldenix.mvp.ui.adapter.LanguageListAdapter;
 import cn.daldenix.daldenix.widget.RulerView;
 
@@ -108,6 +110,23 @@ public class SettingsJobsTest {
         home.restart().resume();
         idle();
         assertTrue(text(main, R.id.main_target_weight).endsWith(String.format(Locale.US, "%.1fkg", chosen)));
+    }
+
+    @Test
+    public void confirmingAnUntouchedTargetInPoundsKeepsIt() {
+        open(AppHarness.newAccount(EMAIL, "Ann"));
+        AccountInfo account = AccountHelper.loadAccount();
+        account.setWeight_unit(2);
+        GreenDaoManager.saveOrUpdateAccount(account);
+        User user = GreenDaoManager.loadUser(account.getUid(), account.getActive_suid());
+        user.setTarget_weight(70f);
+        GreenDaoManager.saveOrUpdateUser(user);
+
+        Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), TargetWeightSettingActivity.class));
+        click(screen.findViewById(R.id.btn_confirm_target_weight));
+        waitFor(screen::isFinishing);
+
+        assertEquals(70f, GreenDaoManager.loadUser(account.getUid(), account.getActive_suid()).getTarget_weight(), 0.05f);
     }
 
     @Test
