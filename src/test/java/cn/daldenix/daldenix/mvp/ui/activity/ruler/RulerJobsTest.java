@@ -180,6 +180,19 @@ public class RulerJobsTest {
     }
 
     @Test
+    public void theTapeSwitchingToInchesShowsTheReadingInInches() {
+        phoneReady();
+        RulerMeasureNewActivity screen = bindTape(open(AppHarness.newAccount("tess@example.com", "Tess")));
+        measure(5600);
+        assertEquals("56.0", ((TextView) screen.findViewById(R.id.tv_ruler_value)).getText().toString());
+
+        WLDeviceMgr.shared().onReceiveRulerUnitChanged(tape(), ICConstant.ICRulerUnit.ICRulerUnitInch);
+        idle();
+        assertEquals(1, AccountHelper.loadAccount().getRuler_unit());
+        assertEquals(5600 / 254.0, Double.parseDouble(((TextView) screen.findViewById(R.id.tv_ruler_value)).getText().toString()), 0.01);
+    }
+
+    @Test
     public void aSavedMeasurementShowsInTheChartAndIsDeletedFromTheHistory() {
         phoneReady();
         RulerMeasureNewActivity screen = measureAndSave();
