@@ -623,9 +623,9 @@ public class RulerChartActivity extends SuperActivity {
         mLineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                // Unit 0 cuts axis labels down to whole numbers, and any other unit goes through
-                // rulerCmToInch.
-                if (ac.getRuler_unit() == 0) return String.valueOf((int) value);
+                // Unit 0 and the unitless waist-to-hip ratio cut axis labels down to whole numbers,
+                // and any other unit goes through rulerCmToInch.
+                if (ac.getRuler_unit() == 0 || curPart == WAIST_HIP) return String.valueOf((int) value);
                 else {
                     return String.valueOf(CalcUtil.rulerCmToInch(value));
                 }
