@@ -234,6 +234,7 @@ public class HeightRulerConnectActivity extends SuperActivity<DevicePresenter>
         switch (view.getId()) {
             case R.id.reconnectBtn:
                 startAnimation();
+                WLDeviceMgr.shared().startScan(this);
                 startTime();
                 break;
             case R.id.add_height_btn:
