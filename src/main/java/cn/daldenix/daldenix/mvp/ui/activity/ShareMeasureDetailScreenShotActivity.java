@@ -238,6 +238,7 @@ public class ShareMeasureDetailScreenShotActivity extends SuperActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
             setLoadingComplete();
         } finally {
             if (fos != null) {
