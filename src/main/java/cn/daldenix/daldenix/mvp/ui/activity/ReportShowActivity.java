@@ -187,6 +187,7 @@ public class ReportShowActivity extends AppCompatActivity {
     private void share() {
         if (bitmapReport != null && !bitmapReport.isRecycled()) {
             Uri imageUri = saveImageToGallery(bitmapReport);
+            if (imageUri == null) return;
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/jpeg");
             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -196,7 +197,7 @@ public class ReportShowActivity extends AppCompatActivity {
 
     /**
      * Writes a full-quality JPEG, named by the current millisecond, under the app cache. If the
-     * file was not created, the returned Uri is null.
+     * file was not created or not fully written, the returned Uri is null.
      */
     private Uri saveImageToGallery(Bitmap bitmap) {
         File outDir = new File(getCacheDir(), "images/");
@@ -214,6 +215,7 @@ public class ReportShowActivity extends AppCompatActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            imageFile.delete();
         }
         return getFileUri(this, imageFile);
     }
