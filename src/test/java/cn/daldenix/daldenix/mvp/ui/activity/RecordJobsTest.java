@@ -517,4 +517,15 @@ public class RecordJobsTest {
         assertEquals("22.0%", sheet.getCell(3, 2).getContents());
         book.close();
     }
+
+    /** The picker of the record to compare with stays open when confirmed with none picked. */
+    @Test
+    public void confirmingTheComparedPickerWithNothingPickedKeepsItOpen() {
+        Activity home = home("ann@example.com");
+        record(now() - 60, 70.2, 22.0);
+        Activity picker = open(new Intent(home, HistoryComparisonActivity.class).putExtra("HISTORY_COMPARISON_MODE", 701));
+
+        click(picker.findViewById(R.id.bt_confirm));
+        assertFalse(picker.isFinishing());
+    }
 }
