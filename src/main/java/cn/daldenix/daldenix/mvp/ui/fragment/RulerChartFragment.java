@@ -505,12 +505,12 @@ public class RulerChartFragment extends SurperFragment {
             mLineChart.setNoDataText(ViewUtil.getTransText("no_data", getActivity(), R.string.no_data));
         }
         // The formatter is set on the same data set object already handed to the chart, so it
-        // applies when the chart next draws. With ruler unit 0 the value shows as is, otherwise it
-        // is converted to inches.
+        // applies when the chart next draws. With ruler unit 0 or the unitless waist-to-hip ratio
+        // the value shows as is, otherwise it is converted to inches.
         lineDataSet.setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                if (ac.getRuler_unit() == 0) {
+                if (ac.getRuler_unit() == 0 || curPart == 26) {
                     return String.valueOf(value);
                 } else {
                     return String.valueOf(CalcUtil.rulerCmToInch(value));
@@ -565,12 +565,12 @@ public class RulerChartFragment extends SurperFragment {
 
         mLineChart.getXAxis().setGranularity(1f);
         mLineChart.setScaleXEnabled(false);
-        // In unit 0 the axis labels are truncated to whole numbers, while the point labels keep
-        // their decimals.
+        // In unit 0 and for the waist-to-hip ratio the axis labels are truncated to whole numbers,
+        // while the point labels keep their decimals.
         mLineChart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
             public String getFormattedValue(float value) {
-                if (ac.getRuler_unit() == 0) {
+                if (ac.getRuler_unit() == 0 || curPart == 26) {
                     return String.valueOf((int) value);
                 } else {
                     return String.valueOf(CalcUtil.rulerCmToInch(value));
