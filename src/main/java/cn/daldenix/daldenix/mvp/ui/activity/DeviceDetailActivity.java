@@ -189,7 +189,7 @@ public class DeviceDetailActivity extends SuperActivity<DevicePresenter> impleme
             } else if (bindInfo.getType() == 7) {
                 // Only the exact name "Kyranno" gets the dinosaur icon; every other type 7 name
                 // gets the astronaut.
-                int nResourceId = bindInfo.getName().equals("Kyranno") ? R.drawable.icon_small_dinosaur : R.drawable.icon_small_astronaut;
+                int nResourceId = "Kyranno".equals(bindInfo.getName()) ? R.drawable.icon_small_dinosaur : R.drawable.icon_small_astronaut;
                 setDeviceLogo(bindInfo.getName(), nResourceId, themeColor);
             } else {
                 setDeviceLogo(bindInfo.getName(), R.drawable.icon_my_device_activity, themeColor);
@@ -230,7 +230,7 @@ public class DeviceDetailActivity extends SuperActivity<DevicePresenter> impleme
         // reads it.
         if (lang.contains("ko")) {
             bfaMap = GsonUtil.jsonToStrMap(SpHelper.getString("DevBfaMap"));
-            if (bindInfo.getType() == 8 || bindInfo.getName().equals("T8.") || bindInfo.getName().equals("T8")) {
+            if (bindInfo.getType() == 8 || "T8.".equals(bindInfo.getName()) || "T8".equals(bindInfo.getName())) {
                 deviceDetailBfaNameValue.setText(DataUtil.getBfaDisplayName(bfaMap, bindInfo, this));
                 deviceDetailBfaName.setText(ViewUtil.getTransText("key_algorithm", DeviceDetailActivity.this, R.string.key_algorithm));
                 initBfaSelector();
@@ -680,7 +680,7 @@ public class DeviceDetailActivity extends SuperActivity<DevicePresenter> impleme
         // and the same JSON is sent as the "KODeviceAlgorithmDic" setting.
         options.optionsSelectListener = (option1, option2, option3, option4, v) -> {
             String txt = null;
-            if (bindInfo.getName().equals("T8.") || bindInfo.getName().equals("T8")) {
+            if ("T8.".equals(bindInfo.getName()) || "T8".equals(bindInfo.getName())) {
                 if (option1 == 0) {
                     bfaMap.put(bindInfo.getDevice_id(), "2400");
                     txt = ViewUtil.getTransText("title_t8_v1_key", this, R.string.title_t8_v1_key);
