@@ -392,7 +392,7 @@ public class AddDeviceActivity extends SuperActivity<DevicePresenter> implements
                 // "T8." and "T8", also open the device detail screen.
                 if(type==899 && SpHelper.getLanguage().contains("ko")){
                     EventBus.getDefault().post(new MessageEvent(899, -1));
-                    if(data.getBind_device().getType()==8||data.getBind_device().getName().equals("T8.")||data.getBind_device().getName().equals("T8")){
+                    if(data.getBind_device().getType()==8||"T8.".equals(data.getBind_device().getName())||"T8".equals(data.getBind_device().getName())){
                         Intent intent = new Intent(this, DeviceDetailNewActivity.class);
                         intent.putExtra("bindInfo", data.getBind_device());
                         ActivityUtils.startActivity(intent);
