@@ -136,7 +136,7 @@ public class MyDeviceListAdapter extends BaseQuickAdapter<BindInfo, BaseViewHold
         Context context = helper.itemView.getContext();
         if (lang.contains("ko")) {
             // The algorithm line appears only for type 8 or the names "T8." and "T8".
-            if (item.getType() == 8 || item.getName().equals("T8.") || item.getName().equals("T8")) {
+            if (item.getType() == 8 || "T8.".equals(item.getName()) || "T8".equals(item.getName())) {
                 String bfaStr = ViewUtil.getTransText("key_algorithm",helper.itemView.getContext(),R.string.key_algorithm) + ":";
                 // Re-parsed from preferences on every bind, so a changed map shows on the next
                 // redraw.
