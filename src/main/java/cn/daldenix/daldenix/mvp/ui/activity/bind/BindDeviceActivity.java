@@ -683,9 +683,9 @@ public class BindDeviceActivity extends SuperActivity<DevicePresenter> implement
                 ColorSSSettingManager.getInstance().init(this).initDefault(deviceInfo);
             }
 
-            // The new device is registered with the manager by its mac_ble.
+            // The new device is registered with the manager by the bind record's MAC.
             ICDevice icDevice = new ICDevice();
-            icDevice.setMacAddr(deviceInfo.getMac_ble());
+            icDevice.setMacAddr(bindInfo.getMac());
             WLDeviceMgr.shared().addDevice(icDevice);
 
             ToastUtils.showShort(ViewUtil.getTransText("bind_succeseful", this, R.string.bind_succeseful));
