@@ -130,9 +130,9 @@ public class AddWeightFragment extends SurperFragment<UserPresenter> implements 
     private float greenSpan = 250;
     private float yellowSpan = 250;
     /**
-     * Never assigned in this class, so the orange item's percentage is 0.
+     * The orange span fills the last quarter of the bar.
      */
-    private float darkGreySpan;
+    private float darkGreySpan = 250;
     private ArrayList<ProgressItem> progressItemList;
     private ProgressItem mProgressItem;
     private int progress = 25;
