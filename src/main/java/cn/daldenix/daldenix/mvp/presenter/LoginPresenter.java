@@ -343,7 +343,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
 
                         } else if (t instanceof ApiException) {
                             if(((ApiException) t).code==302){
-                                handler302Error();
+                                if(!handler302Error()){
+                                    super.onError(t);
+                                }
                             }else{
                                 super.onError(t);
                             }
@@ -683,7 +685,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                                 // A 302 here re-runs the pending login, third-party login or
                                 // register request with the fields kept by that call. It shares
                                 // the same retry count.
-                                handler302Error();
+                                if(!handler302Error()){
+                                    super.onError(t);
+                                }
                             }else{
                                 super.onError(t);
                             }
@@ -807,10 +811,14 @@ public class LoginPresenter extends BasePresenter<LoginContract.Model, LoginCont
                         if(balance_list!=null && balance_list.size()>0){
                             List<Balance> temp3_list = new ArrayList<>();
                             for(int i=0;i<balance_list.size();i++) {
-                                // Deleted balance entries are only skipped; existing local copies
-                                // stay.
+                                // Deleted balance entries are removed locally by data id.
                                 if(balance_list.get(i).getIs_deleted() == 0){
                                     temp3_list.add(balance_list.get(i));
+                                }else{
+                                    Balance old = GreenDaoManager.getBalanceByDataId(balance_list.get(i).getData_id());
+                                    if(old != null){
+                                        GreenDaoManager.getInstance().getDaoSession().getBalanceDao().delete(old);
+                                    }
                                 }
                             }
                             GreenDaoManager.getInstance().getDaoSession().getBalanceDao().insertOrReplaceInTx(temp3_list);

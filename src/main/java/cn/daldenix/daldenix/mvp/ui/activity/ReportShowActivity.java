@@ -187,6 +187,7 @@ public class ReportShowActivity extends AppCompatActivity {
     private void share() {
         if (bitmapReport != null && !bitmapReport.isRecycled()) {
             Uri imageUri = saveImageToGallery(bitmapReport);
+            if (imageUri == null) return;
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/jpeg");
             intent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -196,7 +197,7 @@ public class ReportShowActivity extends AppCompatActivity {
 
     /**
      * Writes a full-quality JPEG, named by the current millisecond, under the app cache. If the
-     * file was not created, the returned Uri is null.
+     * file was not created or not fully written, the returned Uri is null.
      */
     private Uri saveImageToGallery(Bitmap bitmap) {
         File outDir = new File(getCacheDir(), "images/");
@@ -214,6 +215,7 @@ public class ReportShowActivity extends AppCompatActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            imageFile.delete();
         }
         return getFileUri(this, imageFile);
     }
@@ -236,7 +238,9 @@ public class ReportShowActivity extends AppCompatActivity {
             createPdf(bitmapReport);
             // This path must equal the one createPdf writes to. Each print overwrites the same
             // file.
-            doPdfPrinter(getCacheDir() + "/pdf/test1.pdf");
+            if (new File(getCacheDir() + "/pdf/test1.pdf").exists()) {
+                doPdfPrinter(getCacheDir() + "/pdf/test1.pdf");
+            }
         }
     }
 
@@ -268,14 +272,17 @@ public class ReportShowActivity extends AppCompatActivity {
         SpHelper.putString("testPdf", filePath);
         // Creates the parent folder and the file so the stream can open.
         FileUtils.createOrExistsFile(filePath);
-        try {
-            pdfDocument.writeTo(new FileOutputStream(filePath));
-            // The document is closed only after a successful write.
-            pdfDocument.close();
+        try (FileOutputStream fos = new FileOutputStream(filePath)) {
+            pdfDocument.writeTo(fos);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            new File(filePath).delete();
         } catch (IOException e) {
             e.printStackTrace();
+            new File(filePath).delete();
+        } finally {
+            // The document is closed whether or not the write succeeded.
+            pdfDocument.close();
         }
     }
 

@@ -238,7 +238,16 @@ public class ShareMeasureDetailScreenShotActivity extends SuperActivity {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
             setLoadingComplete();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // The result is sent even when writing failed; getFileUri then gives null because the file
         // doesn't exist.

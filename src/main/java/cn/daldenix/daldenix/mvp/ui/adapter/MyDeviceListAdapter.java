@@ -123,8 +123,12 @@ public class MyDeviceListAdapter extends BaseQuickAdapter<BindInfo, BaseViewHold
             } else {
                 helper.setText(R.id.my_device_mac, "SN:" + deviceInfo.getSn());
             }
-            // This branch shows only the remark name, with no fallback to the device name.
-            helper.setText(R.id.my_device_name, item.getRemark_name());
+            // The remark name wins here too, and a blank one falls back to the device name.
+            if (StringUtils.isEmpty(item.getRemark_name())) {
+                helper.setText(R.id.my_device_name, item.getName());
+            } else {
+                helper.setText(R.id.my_device_name, item.getRemark_name());
+            }
 
         }
 
@@ -132,7 +136,7 @@ public class MyDeviceListAdapter extends BaseQuickAdapter<BindInfo, BaseViewHold
         Context context = helper.itemView.getContext();
         if (lang.contains("ko")) {
             // The algorithm line appears only for type 8 or the names "T8." and "T8".
-            if (item.getType() == 8 || item.getName().equals("T8.") || item.getName().equals("T8")) {
+            if (item.getType() == 8 || "T8.".equals(item.getName()) || "T8".equals(item.getName())) {
                 String bfaStr = ViewUtil.getTransText("key_algorithm",helper.itemView.getContext(),R.string.key_algorithm) + ":";
                 // Re-parsed from preferences on every bind, so a changed map shows on the next
                 // redraw.

@@ -130,9 +130,9 @@ public class AddWeightFragment extends SurperFragment<UserPresenter> implements 
     private float greenSpan = 250;
     private float yellowSpan = 250;
     /**
-     * Never assigned in this class, so the orange item's percentage is 0.
+     * The orange span fills the last quarter of the bar.
      */
-    private float darkGreySpan;
+    private float darkGreySpan = 250;
     private ArrayList<ProgressItem> progressItemList;
     private ProgressItem mProgressItem;
     private int progress = 25;
@@ -188,6 +188,9 @@ public class AddWeightFragment extends SurperFragment<UserPresenter> implements 
     public void initData(Bundle savedInstanceState) {
         Log.i(TAG,"initData");
         gatherData();
+        if (accountInfo == null || user == null) {
+            return;
+        }
         // The bar is a display-only indicator of where the value falls, so touch input is turned
         // off.
         barStandard.setEnabled(false);

@@ -622,7 +622,8 @@ public class BindDeviceActivity extends SuperActivity<DevicePresenter> implement
 
     @Override
     public void onOperationSuccess(DeviceOperatingResponse data, int requestType) {
-        ToastUtils.showShort(ViewUtil.getTransText("bind_succeseful", this, R.string.bind_succeseful));
+        if (requestType != 120 && requestType != 121)
+            ToastUtils.showShort(ViewUtil.getTransText("bind_succeseful", this, R.string.bind_succeseful));
         // Type 120 stops when a non-deleted local bind exists for the server device id. Otherwise
         // it continues with bindv2, using the scanned name or an empty name.
         if (requestType == 120) {
@@ -682,9 +683,9 @@ public class BindDeviceActivity extends SuperActivity<DevicePresenter> implement
                 ColorSSSettingManager.getInstance().init(this).initDefault(deviceInfo);
             }
 
-            // The new device is registered with the manager by its mac_ble.
+            // The new device is registered with the manager by the bind record's MAC.
             ICDevice icDevice = new ICDevice();
-            icDevice.setMacAddr(deviceInfo.getMac_ble());
+            icDevice.setMacAddr(bindInfo.getMac());
             WLDeviceMgr.shared().addDevice(icDevice);
 
             ToastUtils.showShort(ViewUtil.getTransText("bind_succeseful", this, R.string.bind_succeseful));
@@ -727,7 +728,7 @@ public class BindDeviceActivity extends SuperActivity<DevicePresenter> implement
                 if (requestType == 899 && SpHelper.getLanguage().contains("ko")){
                     EventBus.getDefault().post(new MessageEvent(899, -1L));
 
-                    if (data.getBind_device().getType()==8 || data.getBind_device().getName().equals("T8.") || data.getBind_device().getName().equals("T8")) {
+                    if (data.getBind_device().getType()==8 || "T8.".equals(data.getBind_device().getName()) || "T8".equals(data.getBind_device().getName())) {
                         Intent intent = new Intent(this, DeviceDetailNewActivity.class);
                         intent.putExtra("bindInfo", data.getBind_device());
                         ActivityUtils.startActivity(intent);
@@ -761,6 +762,9 @@ public class BindDeviceActivity extends SuperActivity<DevicePresenter> implement
         // The timer is cancelled so onFinish cannot run after destroy.
         if (null != countDownTimer) countDownTimer.cancel();
         countDownTimer = null;
+
+        if (null != objectAnimatorSearch) objectAnimatorSearch.end();
+        objectAnimatorSearch = null;
 
         if (null != dialogBindDevice) {
             dialogBindDevice.dismiss();
