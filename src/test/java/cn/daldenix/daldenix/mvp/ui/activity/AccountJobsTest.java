@@ -170,7 +170,7 @@ public class AccountJobsTest {
         idle();
     }
 
-    // ------------------------------------------------------------------ #3 log in
+    // ------------------------------------------------------------------ log in
 
     @Test
     public void loggingInWithEmailSyncsTheAccountsDataAndOpensHome() throws Exception {
@@ -228,7 +228,7 @@ public class AccountJobsTest {
         assertEquals(6, form.getIntExtra("type", 0));
     }
 
-    // ------------------------------------------------------------------ #4 third-party login
+    // ------------------------------------------------------------------ third-party login
 
     @Test
     public void thirdPartyLoginNeedsTheAgreementThenASecondSignInReachesTheSameAccount() {
@@ -267,7 +267,7 @@ public class AccountJobsTest {
         assertEquals("Fay", GreenDaoManager.loadAccountUserList(uid).get(0).getNickname());
     }
 
-    // ------------------------------------------------------------------ #5 forgot password
+    // ------------------------------------------------------------------ forgot password
 
     @Test
     public void aForgottenPasswordIsResetWithTheEmailedCode() {
@@ -311,7 +311,7 @@ public class AccountJobsTest {
         assertEquals(0, serverLogin(EMAIL, PASSWORD));
     }
 
-    // ------------------------------------------------------------------ #6 recover without the code
+    // ------------------------------------------------------------------ recover without the code
 
     @Test
     public void anAccountIsRecoveredByAnsweringItsProfile() throws Exception {
@@ -378,7 +378,7 @@ public class AccountJobsTest {
         assertNoScreenStarted();
     }
 
-    // ------------------------------------------------------------------ #7 change password
+    // ------------------------------------------------------------------ change password
 
     @Test
     public void thePasswordIsChangedFromMine() throws Exception {
@@ -402,7 +402,7 @@ public class AccountJobsTest {
         assertEquals(11022, serverLogin(EMAIL, PASSWORD));
     }
 
-    // ------------------------------------------------------------------ #8 bind / change e-mail
+    // ------------------------------------------------------------------ bind / change e-mail
 
     @Test
     public void theEmailIsChangedFromMineAfterThePasswordCheck() throws Exception {
@@ -455,7 +455,7 @@ public class AccountJobsTest {
         assertEquals(0, serverLogin("bound@example.com", PASSWORD));
     }
 
-    // ------------------------------------------------------------------ #10 log out
+    // ------------------------------------------------------------------ log out
 
     @Test
     public void loggingOutFromMineReturnsToTheLaunchScreen() throws Exception {
@@ -475,7 +475,7 @@ public class AccountJobsTest {
         assertEquals(10000, call(server, token, "data/sync", sync).get("code").getAsInt());
     }
 
-    // ------------------------------------------------------------------ #11 PIN lock
+    // ------------------------------------------------------------------ PIN lock
 
     @Test
     public void aPinSetFromMineIsAskedForAtLaunch() {

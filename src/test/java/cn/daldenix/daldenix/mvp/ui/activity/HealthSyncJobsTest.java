@@ -125,7 +125,7 @@ public class HealthSyncJobsTest {
         return GreenDaoManager.loadAccountInfo(SpHelper.getUid()).isFitbitBound();
     }
 
-    // ------------------------------------------------------------------ #48 Fitbit
+    // ------------------------------------------------------------------ Fitbit
 
     @Test
     public void fitbitBindsFromTheMineTabAndUnbinds() throws Exception {
@@ -212,7 +212,7 @@ public class HealthSyncJobsTest {
         assertTrue(fat.get("fat").getAsDouble() > 0);
     }
 
-    // ------------------------------------------------------------------ #49 Google Fit
+    // ------------------------------------------------------------------ Google Fit
 
     /** The permission screen the Google Fit screen opened for its result. */
     private static Intent googleAsked(GoogleFitActivity fit) {
@@ -354,7 +354,7 @@ public class HealthSyncJobsTest {
         }
     }
 
-    // ------------------------------------------------------------------ #50 Samsung Health
+    // ------------------------------------------------------------------ Samsung Health
 
     @Test
     public void samsungHealthFromSettingsConnectsAndAWeighingReachesIt() throws Exception {
@@ -394,7 +394,7 @@ public class HealthSyncJobsTest {
         assertEquals(saved.getBfr(), records.get(0).getFloat("body_fat"), 0.05);
     }
 
-    // ------------------------------------------------------------------ #54 body-fat algorithm
+    // ------------------------------------------------------------------ body-fat algorithm
 
     @Test
     public void theDeveloperPicksTheBodyFatAlgorithm() throws Exception {

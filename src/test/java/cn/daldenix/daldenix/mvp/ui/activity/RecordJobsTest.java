@@ -245,7 +245,7 @@ public class RecordJobsTest {
         return null;
     }
 
-    /** #27: home "⋯" → "Manual recording", confirm the weight on the ruler: stored and uploaded. */
+    /** Home "⋯" → "Manual recording", confirm the weight on the ruler: stored and uploaded. */
     @Test
     public void aWeightEnteredByHandIsStoredAndUploaded() throws Exception {
         Activity home = home("ann@example.com");
@@ -270,7 +270,7 @@ public class RecordJobsTest {
         assertEquals(shown, onServer.get("weight_kg").getAsDouble(), 0.01);
     }
 
-    /** #21: home share icon → the record's full detail; the toolbar share offers it as a JPEG. */
+    /** Home share icon → the record's full detail; the toolbar share offers it as a JPEG. */
     @Test
     public void theDetailOfARecordIsSharedAsAnImage() throws Exception {
         Intent homeIntent = AppHarness.newAccount("ann@example.com", "Ann");
@@ -300,7 +300,7 @@ public class RecordJobsTest {
     }
 
     /**
-     * #22: the detail's "Report print" opens the report; share and save it. (Print is not run:
+     * The detail's "Report print" opens the report; share and save it. (Print is not run:
      * Robolectric has no PdfDocument, whose pages it can't start.)
      */
     @Test
@@ -357,7 +357,7 @@ public class RecordJobsTest {
         return c.get(Calendar.YEAR);
     }
 
-    /** #23: the "Chart" tab draws the weights: each record, then by week, month and year. */
+    /** The "Chart" tab draws the weights: each record, then by week, month and year. */
     @Test
     public void theChartTabShowsTheWeightTrendByPeriod() throws Exception {
         Activity home = home("ann@example.com");
@@ -421,7 +421,7 @@ public class RecordJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** #24: history shows the marked days; a day's records are listed, opened and deleted. */
+    /** History shows the marked days; a day's records are listed, opened and deleted. */
     @Test
     public void theHistoryCalendarListsADaysRecordsAndDeletesOne() throws Exception {
         Activity home = home("ann@example.com");
@@ -457,7 +457,7 @@ public class RecordJobsTest {
         assertEquals(0, serverWeight(today.getData_id()).get("is_deleted").getAsInt());
     }
 
-    /** #24: two records picked in compare mode open side by side; one alone only gets a hint. */
+    /** Two records picked in compare mode open side by side; one alone only gets a hint. */
     @Test
     public void twoRecordsAreComparedSideBySide() throws Exception {
         Activity home = home("ann@example.com");
@@ -492,7 +492,7 @@ public class RecordJobsTest {
         assertTrue(texts.toString(), texts.contains("0.9%"));
     }
 
-    /** #25: export mode, all records, export: an Excel workbook offered through the share sheet. */
+    /** Export mode, all records, export: an Excel workbook offered through the share sheet. */
     @Test
     public void allRecordsAreExportedToAWorkbookAndShared() throws Exception {
         Activity home = home("ann@example.com");

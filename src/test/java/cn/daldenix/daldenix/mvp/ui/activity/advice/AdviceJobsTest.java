@@ -54,7 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import standin.server.StandInServer;
 
-/** The advice tiles of the home screen: drink water (#45), diet (#46), exercise (#47). */
+/** The advice tiles of the home screen: drink water, diet, exercise. */
 @RunWith(RobolectricTestRunner.class)
 public class AdviceJobsTest {
 

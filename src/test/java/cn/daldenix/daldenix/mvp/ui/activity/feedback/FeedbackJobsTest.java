@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import standin.server.StandInServer;
 
-/** Feedback: the support chat (#43) and the Korean form (#44). */
+/** Feedback: the support chat and the Korean form. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobsTest {
 
