@@ -847,8 +847,7 @@ public class BodyDetailReportActivity extends SuperActivity<DevicePresenter> imp
         } else {
             for (int i = 1; i < wdata.length; i++) {
                 if (wdata2 < wdata[i]) {
-                    int f23 = (int) (plus_42 + 144 * (wdata2 - wdata[i - 1]) / (wdata[i] - wdata[i - 1]));
-                    plus_42 = f23;
+                    plus_42 = (int) (plus_42 + 144 * (wdata2 - wdata[i - 1]) / (wdata[i] - wdata[i - 1]));
                     break;
                 }
                 plus_42 += 144;
@@ -908,8 +907,7 @@ public class BodyDetailReportActivity extends SuperActivity<DevicePresenter> imp
         } else {
             for (int i = 1; i < sdata.length; i++) {
                 if (smm_std < sdata[i]) {
-                    int f23 = (int) (plus_42 + 144 * (smm_std - sdata[i - 1]) / (sdata[i] - sdata[i - 1]));
-                    plus_42 = f23;
+                    plus_42 = (int) (plus_42 + 144 * (smm_std - sdata[i - 1]) / (sdata[i] - sdata[i - 1]));
                     break;
                 }
                 plus_42 += 144;
@@ -965,8 +963,7 @@ public class BodyDetailReportActivity extends SuperActivity<DevicePresenter> imp
         } else {
             for (int i = 1; i < bdata.length; i++) {
                 if (rbfm1_std < bdata[i]) {
-                    int f23 = (int) (plus_42 + 144 * (rbfm1_std - bdata[i - 1]) / (bdata[i] - bdata[i - 1]));
-                    plus_42 = f23;
+                    plus_42 = (int) (plus_42 + 144 * (rbfm1_std - bdata[i - 1]) / (bdata[i] - bdata[i - 1]));
                     break;
                 }
                 plus_42 += 144;
@@ -1055,8 +1052,7 @@ public class BodyDetailReportActivity extends SuperActivity<DevicePresenter> imp
         } else {
             for (int i = 1; i < 7; i++) {
                 if (arr_d < arrdata[i]) {
-                    int f23 = (int) (plus_42 + 144 * (arr_d - arrdata[i - 1]) / (arrdata[i] - arrdata[i - 1]));
-                    plus_42 = f23;
+                    plus_42 = (int) (plus_42 + 144 * (arr_d - arrdata[i - 1]) / (arrdata[i] - arrdata[i - 1]));
                     break;
                 }
                 plus_42 += 144;
@@ -1109,8 +1105,7 @@ public class BodyDetailReportActivity extends SuperActivity<DevicePresenter> imp
         } else {
             for (int i = 1; i < arrdata1.length; i++) {
                 if (arr_d1 < arrdata1[i]) {
-                    int f23 = (int) (plus_42 + 144 * (arr_d1 - arrdata1[i - 1]) / (arrdata1[i] - arrdata1[i - 1]));
-                    plus_42 = f23;
+                    plus_42 = (int) (plus_42 + 144 * (arr_d1 - arrdata1[i - 1]) / (arrdata1[i] - arrdata1[i - 1]));
                     break;
                 }
                 plus_42 += 144;
