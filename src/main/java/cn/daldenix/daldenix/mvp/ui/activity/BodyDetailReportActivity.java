@@ -1386,11 +1386,11 @@ public class BodyDetailReportActivity extends SuperActivity<DevicePresenter> imp
         // For example, 500 and 600 show about 413.0 and 410.0, while 500 and 450 show about 413.0
         // and 371.7.
         if (split_show.length >= 10) {
-            double d2 = Double.parseDouble(split_show[0]);
-            double d3 = Double.parseDouble(split_show[5]);
-            double f3 = (d3 > d2 ? DecimalUtil.formatDouble1(0.826 * d2 - 3) : DecimalUtil.formatDouble1(0.826 * d3));
-            split_show[0] = String.valueOf(DecimalUtil.formatDouble1(0.826 * d2));
-            split_show[5] = String.valueOf(f3);
+            double entry0 = Double.parseDouble(split_show[0]);
+            double entry5 = Double.parseDouble(split_show[5]);
+            double shown5 = (entry5 > entry0 ? DecimalUtil.formatDouble1(0.826 * entry0 - 3) : DecimalUtil.formatDouble1(0.826 * entry5));
+            split_show[0] = String.valueOf(DecimalUtil.formatDouble1(0.826 * entry0));
+            split_show[5] = String.valueOf(shown5);
         }
 
         for (int i = 0; i < split_show.length; i++) {
