@@ -347,7 +347,7 @@ public class BitmapUtil {
         // drawable.
         String ableName = null;
         if (!TextUtils.isEmpty(deviceName) && SpHelper.getCustomerIconMap().containsKey(deviceName)) {
-            ableName = (String) SpHelper.getCustomerIconMap().get(deviceName);
+            ableName = SpHelper.getCustomerIconMap().get(deviceName);
         }
         if (TextUtils.isEmpty(ableName)) {
             ivDeviceLogo.setImageResource(drawableResID);

@@ -1578,7 +1578,7 @@ public class DataUtil {
 
         // DevBfaMap is a JSON map from device id to an algorithm string. A value of exactly "2801"
         // is written onto wt before the part calculations, which read wt.
-        String bfaType = (String) GsonUtil.jsonToStrMap(str).get(wt.getDevice_id());
+        String bfaType = GsonUtil.jsonToStrMap(str).get(wt.getDevice_id());
         if (bfaType != null && bfaType.equals("2801")){
             wt.setBfa_type(2801);
         }

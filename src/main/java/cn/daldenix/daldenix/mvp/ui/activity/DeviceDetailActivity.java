@@ -614,7 +614,7 @@ public class DeviceDetailActivity extends SuperActivity<DevicePresenter> impleme
         if (!TextUtils.isEmpty(strDeviceName)) {
             // An empty name skips the map lookup and falls back to the default drawable.
             if (SpHelper.getCustomerIconMap().containsKey(strDeviceName)) {
-                strIconUrl = (String) SpHelper.getCustomerIconMap().get(strDeviceName);
+                strIconUrl = SpHelper.getCustomerIconMap().get(strDeviceName);
             }
         }
         if (TextUtils.isEmpty(strIconUrl)) {

@@ -93,7 +93,7 @@ public class SplashActivity1 extends SuperActivity {
     private void loadCustomerIndex() {
         String index;
         if (!TextUtils.isEmpty(SpHelper.getLastCustomerBindDevice()) && SpHelper.getCustomerImageMap().containsKey(SpHelper.getLastCustomerBindDevice())) {
-            CustomerPics customerPics = (CustomerPics) SpHelper.getCustomerImageMap().get(SpHelper.getLastCustomerBindDevice());
+            CustomerPics customerPics = SpHelper.getCustomerImageMap().get(SpHelper.getLastCustomerBindDevice());
             index = customerPics != null ? customerPics.getIndex() : null;
         } else {
             index = null;

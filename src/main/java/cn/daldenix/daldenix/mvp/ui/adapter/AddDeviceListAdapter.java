@@ -57,7 +57,7 @@ public class AddDeviceListAdapter extends BaseQuickAdapter<DeviceInfo, BaseViewH
     {
         String url = null;
         if (!TextUtils.isEmpty(strDeviceName) && SpHelper.getCustomerIconMap().containsKey(strDeviceName)) {
-            url = (String) SpHelper.getCustomerIconMap().get(strDeviceName);
+            url = SpHelper.getCustomerIconMap().get(strDeviceName);
         }
         if (TextUtils.isEmpty(url)) {
             helper.setImageResource(R.id.my_device_logo,nDefaultDrawableResID);

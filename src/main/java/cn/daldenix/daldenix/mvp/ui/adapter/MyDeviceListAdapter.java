@@ -66,7 +66,7 @@ public class MyDeviceListAdapter extends BaseQuickAdapter<BindInfo, BaseViewHold
         // ButterKnife.bind, because myDeviceLogo is the bound field of the current row.
         String url = null;
         if (!TextUtils.isEmpty(devieName) && SpHelper.getCustomerIconMap().containsKey(devieName))
-            url = (String) SpHelper.getCustomerIconMap().get(devieName);
+            url = SpHelper.getCustomerIconMap().get(devieName);
         // An empty name, a missing map entry or an empty URL all fall back to defLoc tinted with
         // the theme colour.
         if (TextUtils.isEmpty(url)) {
