@@ -658,7 +658,7 @@ public class RsDataDetailCommonAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 int ballColor = color;
                 // A per-index display colour, when present, replaces the theme colour for the ball
                 // fill.
-                Integer displayColor = (Integer) bfaResult.getCurrentDisplayColor().get(subItemType);
+                Integer displayColor = bfaResult.getCurrentDisplayColor().get(subItemType);
                 if (displayColor != null) {
                     ballColor = displayColor;
                 }
@@ -691,7 +691,7 @@ public class RsDataDetailCommonAdapter extends BaseMultiItemQuickAdapter<MultiIt
                 double barWidth = (ScreenUtils.getScreenWidth() - dLeftRightGap * 2 - SizeUtils.dp2px(24)) * 0.9;
                 HashMap<Integer, Integer> decimalMap = bfaResult.getDecimalMap();
                 HashMap<Integer, Integer> unitTypeMap = bfaResult.getUnitType();
-                double[] range = (double[]) bfaResult.getBodyIndexSupportRange().get(sebitem.getSubItemType());
+                double[] range = bfaResult.getBodyIndexSupportRange().get(sebitem.getSubItemType());
                 if (range != null && range.length > 0) {
                     Integer decimalValue = decimalMap.get(sebitem.getSubItemType());
                     // Missing entries fall back to one decimal place and unit type -1.
@@ -719,12 +719,12 @@ public class RsDataDetailCommonAdapter extends BaseMultiItemQuickAdapter<MultiIt
                         }
                     }
 
-                    String[] displays = (String[]) bfaResult.getBodyIndexSupportDisplay().get(subItemType);
+                    String[] displays = bfaResult.getBodyIndexSupportDisplay().get(subItemType);
                     displayLayout.removeAllViews();
                     if (displays != null) {
                         displayLayout.addDisplayTextView(displays);
                     }
-                    int[] barColors = (int[]) bfaResult.getBodyIndexSupportColor().get(subItemType);
+                    int[] barColors = bfaResult.getBodyIndexSupportColor().get(subItemType);
                     if (barColors != null) {
                         barLayout.addBar(barColors, sebitem.isSupportBarColor());
                     }

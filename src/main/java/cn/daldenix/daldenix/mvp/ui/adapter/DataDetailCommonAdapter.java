@@ -673,7 +673,7 @@ public class DataDetailCommonAdapter extends BaseMultiItemQuickAdapter<MultiItem
 
                 // A display colour stored for this sub item type replaces the theme colour. It is
                 // only used when the item supports bar colours.
-                Integer colorTemp = (Integer) bfaResult.getCurrentDisplayColor().get(subItemType);
+                Integer colorTemp = bfaResult.getCurrentDisplayColor().get(subItemType);
                 if (null != colorTemp) {
                     countColor = colorTemp;
                 }
@@ -745,7 +745,7 @@ public class DataDetailCommonAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     DynamicLinearLayout displayLl = helper.itemView.findViewById(R.id.display_ll);
 
                     // 这里是针对定制算法刻度的添加
-                    double[] range = (double[]) bfaResult.getBodyIndexSupportRange().get(subItemType);
+                    double[] range = bfaResult.getBodyIndexSupportRange().get(subItemType);
                     // 如果数据存在的话
                     if (null != range) {
                         boolean isReportData = ReportRangeUtil.isReportData(weightInfo,
@@ -773,7 +773,7 @@ public class DataDetailCommonAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     }
 
                     // 获取数据，设置状态值
-                    String[] state = (String[]) bfaResult.getBodyIndexSupportDisplay().get(subItemType);
+                    String[] state = bfaResult.getBodyIndexSupportDisplay().get(subItemType);
                     // The previous row's status texts are removed first, so an item with no
                     // display strings shows none rather than stale ones.
                     displayLl.removeAllViews();
@@ -782,7 +782,7 @@ public class DataDetailCommonAdapter extends BaseMultiItemQuickAdapter<MultiItem
                     }
 
                     // 设置块区域归属
-                    int[] colors = (int[]) bfaResult.getBodyIndexSupportColor().get(subItemType);
+                    int[] colors = bfaResult.getBodyIndexSupportColor().get(subItemType);
                     if (null != colors) {
                         barLl.addBar(colors, measureSebitem.isSupportBarColor());
                     }

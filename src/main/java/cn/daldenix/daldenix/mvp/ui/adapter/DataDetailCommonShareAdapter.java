@@ -427,7 +427,7 @@ public class DataDetailCommonShareAdapter extends BaseMultiItemQuickAdapter<Mult
                     // The status is shown only when the result holds a range for this body index.
                     // An index with no entry gets a blank right column. A stored range must be a
                     // double[], or the cast throws.
-                    double[] ranges = (double[]) result.getBodyIndexSupportRange().get(measureInfo.getBodyIndex());
+                    double[] ranges = result.getBodyIndexSupportRange().get(measureInfo.getBodyIndex());
                     if (ranges != null) {
                         helper.setText(R.id.item_tv_right, measureInfo.getStatus());
                     } else {
