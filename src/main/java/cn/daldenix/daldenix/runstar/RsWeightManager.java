@@ -183,11 +183,11 @@ public class RsWeightManager {
             // Compares the last two points, so the list is expected to be in ascending time order.
             float nowPartValue = listPointsValue.get(listPointsValue.size() - 1).getY();
             float lastTimePartValue = listPointsValue.get(listPointsValue.size() - 2).getY();
-            Integer nUnit = (Integer) wellandBfaDisplay.getBodyIndexUnit().get(nPart);
+            Integer nUnit = wellandBfaDisplay.getBodyIndexUnit().get(nPart);
             if (nUnit == null) {
                 nUnit = -1;
             }
-            Integer formatNum = (Integer) wellandBfaDisplay.getDecimalMap().get(nPart);
+            Integer formatNum = wellandBfaDisplay.getDecimalMap().get(nPart);
             if (formatNum == null) {
                 formatNum = 1;
             }
@@ -209,8 +209,8 @@ public class RsWeightManager {
      * 返回部分名称加单位的部分名称String
      */
     public String getPartNameShow(int nPosition, List<RsWeightPartInfo> listPartType) {
-        String strPartName = ViewUtil.getTransText(((Integer) wellandBfaDisplay.getBodyIndexNameStringResource().get(getPartID(nPosition, listPartType))).intValue());
-        String unit = (String) wellandBfaDisplay.getBodyIndexUnitDisplay().get(getPartID(nPosition, listPartType));
+        String strPartName = ViewUtil.getTransText(wellandBfaDisplay.getBodyIndexNameStringResource().get(getPartID(nPosition, listPartType)).intValue());
+        String unit = wellandBfaDisplay.getBodyIndexUnitDisplay().get(getPartID(nPosition, listPartType));
         StringBuilder builder1 = new StringBuilder();
         builder1.append(strPartName);
         // The unit is appended in parentheses only when it is non-empty, as in "name(kg)".
@@ -231,14 +231,14 @@ public class RsWeightManager {
         if (wellandBfaDisplay == null) {
             return "";
         }
-        return ViewUtil.getTransText(((Integer) wellandBfaDisplay.getBodyIndexNameStringResource().get(nBodyPart)).intValue());
+        return ViewUtil.getTransText(wellandBfaDisplay.getBodyIndexNameStringResource().get(nBodyPart).intValue());
     }
 
     public int getShowTypeIconRes(int nBodyPart) {
         if (wellandBfaDisplay == null) {
             return R.mipmap.rs_icon_wt_weight;
         }
-        return (Integer) wellandBfaDisplay.getBodyIndexIconResource2().get(nBodyPart);
+        return wellandBfaDisplay.getBodyIndexIconResource2().get(nBodyPart);
     }
 
     public String getShowValue(int nBodyPart, double value) {
@@ -246,9 +246,9 @@ public class RsWeightManager {
     }
 
     public String getShowValue(int nBodyPart, double value, boolean isNeedUnit) {
-        Integer nUnit = (Integer) wellandBfaDisplay.getBodyIndexUnit().get(nBodyPart);
-        String strUnitDisplay = (String) wellandBfaDisplay.getBodyIndexUnitDisplay().get(nBodyPart);
-        Integer formatNum = (Integer) wellandBfaDisplay.getDecimalMap().get(nBodyPart);
+        Integer nUnit = wellandBfaDisplay.getBodyIndexUnit().get(nBodyPart);
+        String strUnitDisplay = wellandBfaDisplay.getBodyIndexUnitDisplay().get(nBodyPart);
+        Integer formatNum = wellandBfaDisplay.getDecimalMap().get(nBodyPart);
         // A missing unit becomes -1, and missing decimals become 1.
         if (nUnit == null) {
             nUnit = -1;
@@ -448,9 +448,9 @@ public class RsWeightManager {
                     mapAllData.put(nTypeId, new ArrayList<RsWeightPartInfo>());
                 }
 
-                if (((RsWeightPartInfo) chartInfo.getListPart().get(i)).getValue() > 0) {
+                if (chartInfo.getListPart().get(i).getValue() > 0) {
 
-                    mapAllData.get(nTypeId).add((RsWeightPartInfo) chartInfo.getListPart().get(i));
+                    mapAllData.get(nTypeId).add(chartInfo.getListPart().get(i));
                 }
 
             }
@@ -589,7 +589,7 @@ public class RsWeightManager {
                     if (info.getListPart() == null || i >= info.getListPart().size()) {
                         continue;
                     }
-                    RsWeightPartInfo part = (RsWeightPartInfo) info.getListPart().get(i);
+                    RsWeightPartInfo part = info.getListPart().get(i);
                     if (i == 2) {
                         LogUtil.logV("getListAverage", String.valueOf(part.getValue()));
                     }
