@@ -386,7 +386,7 @@ public class AberrantDataFragment extends SurperFragment<UserPresenter>
             // in onUploadWeightSuccess.
             case R.id.btn_data_aberrant:
                 uploadPosition = position;
-                selectedWt = (WeightInfo) mAdapter.getItem(position);
+                selectedWt = mAdapter.getItem(position);
                 btsDialog.show();
                 break;
             default:

@@ -139,7 +139,7 @@ public class FeedbackHistoryFragment extends SurperFragment<DevicePresenter> imp
     public void onSupportVisible() {
         super.onSupportVisible();
         // The argument is whether a user id above zero is stored.
-        questionInfos =  (ArrayList<QuestionInfo>) GreenDaoManager.loadFeedbackData(SpHelper.getUid() > 0);
+        questionInfos =  GreenDaoManager.loadFeedbackData(SpHelper.getUid() > 0);
         mAdapter.setNewData(questionInfos);
     }
 
@@ -152,7 +152,7 @@ public class FeedbackHistoryFragment extends SurperFragment<DevicePresenter> imp
         if (messageEvent.getEventCode() == 73) {
             mAdapter.notifyDataSetChanged();
         } else if (messageEvent.getEventCode() == 71) {
-            ArrayList<QuestionInfo> question = (ArrayList<QuestionInfo>) GreenDaoManager.loadFeedbackData(SpHelper.getUid() > 0);
+            ArrayList<QuestionInfo> question = GreenDaoManager.loadFeedbackData(SpHelper.getUid() > 0);
             mAdapter.setNewData(question);
         }
     }

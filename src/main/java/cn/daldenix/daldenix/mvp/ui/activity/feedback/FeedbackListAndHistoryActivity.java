@@ -74,7 +74,7 @@ public class FeedbackListAndHistoryActivity extends SuperActivity {
 
         tabFeedback.setSelectedTabIndicatorColor(color);
 
-        feedbacks = (ArrayList<QuestionInfo>) GreenDaoManager.loadFeedbackData(SpHelper.getUid() > 0);
+        feedbacks = GreenDaoManager.loadFeedbackData(SpHelper.getUid() > 0);
         // Stops at the first item with is_checked of 1. An empty list leaves newReplay false and
         // the dot hidden.
         for (int i = 0; i < feedbacks.size(); i++) {
@@ -191,7 +191,7 @@ public class FeedbackListAndHistoryActivity extends SuperActivity {
     public void refreshRedDot() {
         // Reset first so the dot hides when no item still has is_checked of 1.
         newReplay = false;
-        feedbacks = (ArrayList<QuestionInfo>) GreenDaoManager.loadFeedbackData(SpHelper.getUid() > 0);
+        feedbacks = GreenDaoManager.loadFeedbackData(SpHelper.getUid() > 0);
         for (int i = 0; i < feedbacks.size(); i++) {
             if ((feedbacks.get(i)).getIs_checked() == 1) {
                 newReplay = true;
