@@ -273,7 +273,7 @@ public class RulerHistoryActivity extends SuperActivity<UserPresenter> implement
             this.finish();
         } else {
             // removePos was set when the delete button was tapped.
-            RulerChartInfo chartInfo = (RulerChartInfo) rulerAdapter.getData().get(removePos);
+            RulerChartInfo chartInfo = rulerAdapter.getData().get(removePos);
             if (chartInfo.getBustInfo() != null)
                 EventBus.getDefault().post(new MessageEvent(778, chartInfo.getBustInfo().getData_id()));
             // The whole cache is dropped, so every day is read again from the database.

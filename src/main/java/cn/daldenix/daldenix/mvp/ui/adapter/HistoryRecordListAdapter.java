@@ -217,7 +217,7 @@ public class HistoryRecordListAdapter extends BaseQuickAdapter<ChartInfo, BaseVi
                 if (item.getList() != null && index < item.getList().size()) {
 
                     long timePickType = item.getTimePickType();
-                    WeightInfo weightInfo = (WeightInfo) item.getList().get(index);
+                    WeightInfo weightInfo = item.getList().get(index);
                     // Label by pick type: 1 shows the week span of the measured time, 2 a month
                     // key, 3 a year key, and anything else month and day.
                     if (timePickType == 1) {

@@ -229,7 +229,7 @@ public class MeasureDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                         // With i8sele and a non-zero colour, a first child of type 17 moves the
                         // colour from the status text to the value. That child must exist, since
                         // get(0) is read directly.
-                        if (((MeasureSebitem) info.getSubItems().get(0)).getSubItemType() == 17) {
+                        if (info.getSubItems().get(0).getSubItemType() == 17) {
                             stattusTv.setText("");
                             valueTv.setTextColor(info.getColor());
                         } else {

@@ -174,7 +174,7 @@ public class MeasureDetailAdapterV2 extends BaseMultiItemQuickAdapter<MultiItemE
                         valueStatus.setTextColor(lv0.getColor());
                         // Assumes the parent has at least one sub item. Sub-item type 17 moves the
                         // colour onto the value and drops the status text.
-                        if (((MeasureSebitem) lv0.getSubItems().get(0)).getSubItemType() == 17){
+                        if (lv0.getSubItems().get(0).getSubItemType() == 17){
                             valueStatus.setText("");
                             valueOg.setTextColor(lv0.getColor());
                         }else{

@@ -449,7 +449,7 @@ public class MineFragment extends SurperFragment<UserPresenter>
                 gotoUserInfoAct(currentPostion);
                 break;
             case R.id.btnDelete:
-                User user = (User) mAdapter.getData().get(position);
+                User user = mAdapter.getData().get(position);
                 // The main user cannot be deleted. The suids are compared with equals, not ==.
                 if (accountInfo.getMsuid().equals(user.getSuid())) {
                     ToastUtils.showShort(ViewUtil.getTransText("warn_cant_delete_main_user", getContext(), R.string.warn_cant_delete_main_user));
