@@ -195,7 +195,7 @@ public class CalcUtil {
      * For example, 72.46 → 72.5.
      */
     public static double formatDouble1(double v) {
-        return (double) (Math.round(v * 10) / 10.00);
+        return Math.round(v * 10) / 10.00;
     }
 
     /**
@@ -533,7 +533,7 @@ public class CalcUtil {
                     values.add((double) info.getHr());
                     break;
                 case 87://心率指数
-                    values.add((double) info.getHrIndex());
+                    values.add(info.getHrIndex());
                     break;
                 case 88:
                     values.add(info.getPp());
@@ -678,17 +678,17 @@ public class CalcUtil {
      * The pound part defaults to two decimals.
      */
     public static String kgToSt(double kg) {
-        double lb = (double) (kg * 2.2046226);
+        double lb = kg * 2.2046226;
         return lbToSt(lb, 2);
     }
 
     public static String kgToSt(double kg, int rulerMoveP) {
-        double lb = (double) (kg * 2.2046226);
+        double lb = kg * 2.2046226;
         return lbToSt(lb, rulerMoveP);
     }
 
     public static String kgToSt1(double kg) {
-        double lb = (double) (kg * 2.2046226);
+        double lb = kg * 2.2046226;
         return lbToSt(lb, 1);
     }
 
@@ -1282,7 +1282,7 @@ public class CalcUtil {
     }
 
     public static int kgToGetSt1(double kg) {
-        double lb = (double) (kg * 2.2046226);
+        double lb = kg * 2.2046226;
         return (int) (lb / 14);
     }
 

@@ -194,7 +194,7 @@ public class TimeFormatUtil {
      */
     public static void AddAvgKey(WeightInfo w) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis((long) w.getMeasured_time() * 1000);
+        c.setTimeInMillis(w.getMeasured_time() * 1000);
         int week = c.get(Calendar.WEEK_OF_YEAR);
         int mothes = c.get(Calendar.MONTH) + 1;
         int year = c.get(Calendar.YEAR);
@@ -221,7 +221,7 @@ public class TimeFormatUtil {
      */
     public static void addRulerAvgKey(BustInfo w) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis((long) w.getMeasured_time() * 1000);
+        c.setTimeInMillis(w.getMeasured_time() * 1000);
         c.get(Calendar.WEEK_OF_YEAR);
         int mothes = c.get(Calendar.MONTH) + 1;
         int year = c.get(Calendar.YEAR);
@@ -239,7 +239,7 @@ public class TimeFormatUtil {
      */
     public static void AddMonthKeyForHeight(HeightInfo w) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis((long) w.getMeasured_time() * 1000);
+        c.setTimeInMillis(w.getMeasured_time() * 1000);
         int mothes = c.get(Calendar.MONTH) + 1;
         int year = c.get(Calendar.YEAR);
         w.setYearKey(String.valueOf(year));
@@ -362,7 +362,7 @@ public class TimeFormatUtil {
 
     public static String getStartWeekAndend(long time, String languages) {
         Calendar cal = Calendar.getInstance();
-        cal.setTimeInMillis((long) time * 1000);
+        cal.setTimeInMillis(time * 1000);
         // Moves to Monday within the week that holds the time, as the default locale defines it.
         // Stepping back one day then gives the Sunday that starts the range, and the end is six
         // days after it.
@@ -427,7 +427,7 @@ public class TimeFormatUtil {
 
     public static void addHeightAvgKey(HeightInfo w) {
         Calendar c = Calendar.getInstance();
-        c.setTimeInMillis((long) w.getMeasured_time() * 1000);
+        c.setTimeInMillis(w.getMeasured_time() * 1000);
         c.get(Calendar.WEEK_OF_YEAR);
         int mothes = c.get(Calendar.MONTH) + 1;
         int year = c.get(Calendar.YEAR);
