@@ -1099,7 +1099,7 @@ public class ChartSharePreActivity extends SupportActivity {
             if (yMin - 2 <= 0) {
                 weight_chart.getAxisLeft().setAxisMinimum(0);
             } else {
-                bottom = (float) (yMin - 2);
+                bottom = yMin - 2;
                 weight_chart.getAxisLeft().setAxisMinimum(bottom);
             }
             top = yMax + 2;

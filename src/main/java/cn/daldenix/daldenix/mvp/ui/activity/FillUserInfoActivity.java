@@ -1240,7 +1240,7 @@ public class FillUserInfoActivity extends SuperActivity<UserPresenter> implement
                 }
                 break;
             default:
-                value = (double) CalcUtil.get2pointWeightValue(tarGetWeight, accountInfo.getWeight_unit());
+                value = CalcUtil.get2pointWeightValue(tarGetWeight, accountInfo.getWeight_unit());
                 accuraDecimal = String.valueOf(value);
                 // This keeps the first digit after the decimal point as the index of the decimal
                 // column. For example 56.1 selects integer index 56 and decimal index 1.
@@ -1304,7 +1304,7 @@ public class FillUserInfoActivity extends SuperActivity<UserPresenter> implement
                 }
                 break;
             default:
-                value = (double) CalcUtil.get2pointWeightValue(mCurrWt, accountInfo.getWeight_unit());
+                value = CalcUtil.get2pointWeightValue(mCurrWt, accountInfo.getWeight_unit());
                 accuraDecimal = String.valueOf(value);
                 accuraDecimal = accuraDecimal.substring(accuraDecimal.indexOf(".") + 1, accuraDecimal.indexOf(".") + 2);
                 break;

@@ -554,7 +554,7 @@ public class HistoryHorizontalActivity extends SuperActivity<UserPresenter> impl
                 // For the weight chart with unit 3, the axis value is in pounds and is shown as
                 // "st:lb". Every other value is truncated to an integer.
                 if (mCharInfo.getType() == 4 && account.getWeight_unit() == 3) {
-                    int st1 = (int) CalcUtil.lbToGetSt1(value);
+                    int st1 = CalcUtil.lbToGetSt1(value);
                     int stlb = (int) CalcUtil.lbToGetStLb(value);
                     showY = String.valueOf(st1).concat(":").concat(String.valueOf(stlb));
                 } else {
