@@ -814,9 +814,9 @@ public class RsDataDetailCommonAdapter extends BaseMultiItemQuickAdapter<MultiIt
         // The 500 ms animation starts from the view's current translation, so rebinding a recycled
         // row animates from its old spot.
         if (language.contains("ar")) {
-            animator = ObjectAnimator.ofFloat(ball, "translationX", -(float) translateX);
+            animator = ObjectAnimator.ofFloat(ball, "translationX", -translateX);
         } else {
-            animator = ObjectAnimator.ofFloat(ball, "translationX", (float) translateX);
+            animator = ObjectAnimator.ofFloat(ball, "translationX", translateX);
         }
         animator.setDuration(500);
         animator.start();

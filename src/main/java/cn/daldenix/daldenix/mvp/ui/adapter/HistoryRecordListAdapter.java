@@ -364,7 +364,7 @@ public class HistoryRecordListAdapter extends BaseQuickAdapter<ChartInfo, BaseVi
                     minMinWeightValues[1] = pointValues.get(0).getY() + 5;
                 }
                 // setRange takes (max, min), so index 1 is passed first and index 0 second.
-                setRange((double) minMinWeightValues[1], (double) minMinWeightValues[0]);
+                setRange(minMinWeightValues[1], minMinWeightValues[0]);
 
                 break;
             case 5:

@@ -183,7 +183,7 @@ public class MeasureDetailAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
                 left_percent.setBackgroundColor(SpHelper.getThemeColor());
                 // balance must be non-null whenever a row of type 106 is present.
                 left_layout.width = (int) (limitW * balance.getLeft_percent() / 100);
-                right_layout.width = (int) (limitW - left_layout.width);
+                right_layout.width = limitW - left_layout.width;
 
                 left_percent.setLayoutParams(left_layout);
                 right_percent.setLayoutParams(right_layout);
