@@ -1097,7 +1097,7 @@ public class FillUserInfoActivity extends SuperActivity<UserPresenter> implement
                         if (!targetStatus.equals(newStatus)) {
                             statusMap.put(String.valueOf(mUser.getSuid()), newStatus);
                             SpHelper.putString("TargetWeightStatusMap", GsonUtil.beanToJson(statusMap));
-                            ((UserPresenter) mPresenter).setting("WLWeightDirectionDic", statusMap);
+                            mPresenter.setting("WLWeightDirectionDic", statusMap);
                         }
                     }
                 }

@@ -693,7 +693,7 @@ public class FillUserInfoKoActivity extends SuperActivity<UserPresenter> impleme
                         if (!stat.equals(newStat)) {
                             tgtWeightStatusMap.put(String.valueOf(mUser.getSuid()), newStat);
                             SpHelper.putString("TargetWeightStatusMap", GsonUtil.beanToJson(tgtWeightStatusMap));
-                            ((UserPresenter) mPresenter).setting("WLWeightDirectionDic", tgtWeightStatusMap);
+                            mPresenter.setting("WLWeightDirectionDic", tgtWeightStatusMap);
                         }
                     }
                 }
