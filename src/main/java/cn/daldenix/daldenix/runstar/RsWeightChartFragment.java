@@ -409,7 +409,7 @@ public class RsWeightChartFragment extends SurperFragment implements BaseActivit
         lineChart1.setScaleX(1f);
         lineChart1.setScaleY(1f);
         if (lineChart1.getData() != null) {
-            lineChart1.getXAxis().setAxisMaximum(((LineData) lineChart1.getData()).getXMax() + 0.3f);
+            lineChart1.getXAxis().setAxisMaximum(lineChart1.getData().getXMax() + 0.3f);
         }
 
         lineChart1.setPinchZoom(true);

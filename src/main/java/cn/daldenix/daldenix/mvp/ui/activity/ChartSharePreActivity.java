@@ -303,7 +303,7 @@ public class ChartSharePreActivity extends SupportActivity {
         // This adds 0.3 of a point step past the last point so the last point is not drawn on the
         // right border. It only takes effect when data has already been set.
         if ((weight_chart.getData()) != null) {
-            weight_chart.getXAxis().setAxisMaximum(((LineData) (weight_chart.getData())).getXMax() + 0.3f);
+            weight_chart.getXAxis().setAxisMaximum(weight_chart.getData().getXMax() + 0.3f);
         }
         weight_chart.getXAxis().setValueFormatter(new ValueFormatter() {
             @Override

@@ -323,7 +323,7 @@ public class ChartShareListAdapter extends BaseMultiItemQuickAdapter<MultiItemEn
         // getData is null when the row has no points; otherwise the last point gets 0.3 x-units of
         // room on its right.
         if (mLineChart.getData() != null) {
-            mLineChart.getXAxis().setAxisMaximum(((LineData) mLineChart.getData()).getXMax() + 0.3f);
+            mLineChart.getXAxis().setAxisMaximum(mLineChart.getData().getXMax() + 0.3f);
         }
         // X values are list indexes. The absolute, truncated value picks the WeightInfo, and
         // indexes past the list give an empty label. Pick type 1 labels a week range, 2 a month
