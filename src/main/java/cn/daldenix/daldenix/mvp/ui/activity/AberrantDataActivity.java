@@ -293,7 +293,7 @@ public class AberrantDataActivity extends SuperActivity<UserPresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Event code 56 closes this screen.
         if (messageEvent.getEventCode() == 56) {
             finish();

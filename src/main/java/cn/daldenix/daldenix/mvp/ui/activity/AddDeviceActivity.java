@@ -158,7 +158,7 @@ public class AddDeviceActivity extends SuperActivity<DevicePresenter> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         if (event.getEventCode() == 64) {
             finish();
         }

@@ -474,7 +474,7 @@ public class FillUserInfoActivity extends SuperActivity<UserPresenter> implement
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         // Offline settings may change on another screen, so the switches are reloaded when this
         // event arrives.
         if (event.getEventCode() == 7856) {

@@ -143,7 +143,7 @@ public class HeightChartActivity extends SuperActivity<UserPresenter> implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent){
+    public void onMessageEvent(MessageEvent messageEvent){
         Timber.e("XXX");
         // Only event code 895 reloads the heights from the database and redraws the current tab.
         // This relies on account and user already being set by initData.

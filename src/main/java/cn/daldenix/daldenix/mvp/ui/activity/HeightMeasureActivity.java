@@ -578,7 +578,7 @@ public class HeightMeasureActivity extends SuperActivity<UserPresenter> implemen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Only event codes 75 and 895 are handled. They repeat the calm-button check and the
         // latest-height reload from initData.
         if (messageEvent.getEventCode() == 75 || messageEvent.getEventCode() == 895) {

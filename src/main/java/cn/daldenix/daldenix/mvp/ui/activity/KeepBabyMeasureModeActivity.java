@@ -175,7 +175,7 @@ public class KeepBabyMeasureModeActivity extends SuperActivity<UserPresenter> im
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent message) {
+    public void onMessageEvent(MessageEvent message) {
         // Event code 54 closes this screen.
         if (message.getEventCode() == 54) {
             finish();

@@ -645,7 +645,7 @@ public class LoginActivity extends SuperActivity<LoginPresenter> implements Logi
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getEventCode()) {
             case 990:
                 cbkRemember.setChecked(false);

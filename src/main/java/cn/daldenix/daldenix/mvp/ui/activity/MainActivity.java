@@ -1125,7 +1125,7 @@ public class MainActivity extends SuperActivity<DevicePresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent msg) {
+    public void onMessageEvent(MessageEvent msg) {
         switch (msg.getEventCode()) {
             case 61: {
                 // With an empty refresh token there is nothing to refresh, so local settings are

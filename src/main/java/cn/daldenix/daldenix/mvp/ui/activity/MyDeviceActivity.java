@@ -91,7 +91,7 @@ public class MyDeviceActivity extends SuperActivity<DevicePresenter> implements 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getEventCode() == 64 || messageEvent.getEventCode() == 897) {
             if (myDeviceListAdapter != null) {
                 List<BindInfo> mDatas = myDeviceListAdapter.getData();

@@ -278,7 +278,7 @@ public class RegisterStepOneActivity extends SuperActivity<LoginPresenter> imple
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getEventCode()) {
             case 896:
                 mToolRightTv.setText(ViewUtil.getTransText("feedback", this, R.string.feedback));

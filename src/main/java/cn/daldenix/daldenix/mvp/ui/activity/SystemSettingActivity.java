@@ -454,7 +454,7 @@ public class SystemSettingActivity extends SuperActivity<LoginPresenter> impleme
      * is called there.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent message) {
+    public void onMessageEvent(MessageEvent message) {
         switch (message.getEventCode()) {
             case 88:
             case 891:

@@ -533,7 +533,7 @@ public class AdviceDrinkActivity extends SuperActivity<UserPresenter> implements
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Event code 78 reloads both infos from storage, replacing the objects held here. A value
         // of -1 keeps the stored next drink time; any other value overrides the main account's
         // time in memory only.

@@ -290,7 +290,7 @@ public class AdviceExerciseActivity extends SuperActivity<UserPresenter> impleme
          * every other code is ignored.
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void XXX(MessageEvent messageEvent)
+        public void onMessageEvent(MessageEvent messageEvent)
         {
             if (messageEvent.getEventCode() == 781)
             {

@@ -248,7 +248,7 @@ public class SelectTypeToAddActivity extends SuperActivity<DevicePresenter> impl
    * successful bind.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void XXX(MessageEvent event) {
+  public void onMessageEvent(MessageEvent event) {
     if (event.getEventCode() == 88) {
       finish();
     }

@@ -298,7 +298,7 @@ public class BindDeviceActivity extends SuperActivity<DevicePresenter> implement
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getEventCode() == 1002) {
             if (dialogAutoBindNotice != null)
                 dialogAutoBindNotice.dismiss();

@@ -370,7 +370,7 @@ public class DeviceDetailNewActivity extends SuperActivity<DevicePresenter> impl
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         switch (event.getEventCode()) {
             // Event 8888 reloads only the device record, and only when its MAC matches this page's
             // device. Product info is not reloaded.
