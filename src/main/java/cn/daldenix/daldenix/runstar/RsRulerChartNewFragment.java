@@ -224,7 +224,7 @@ public class RsRulerChartNewFragment extends SurperFragment implements BaseActiv
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getEventCode()) {
             // ruler part setting changed
             case 779:

@@ -759,6 +759,6 @@ public class RsWeightChartFragment extends SurperFragment implements BaseActivit
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
     }
 }

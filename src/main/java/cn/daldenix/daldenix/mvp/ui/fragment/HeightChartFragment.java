@@ -212,7 +212,7 @@ public class HeightChartFragment extends SurperFragment<UserPresenter>
      * refilled without reinitialising them.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent event) {
+    public void onMessageEvent(MessageEvent event) {
         Timber.e("XXX");
         if (event.getEventCode() == 895) {
             Timber.e("XXXfillData");

@@ -468,7 +468,7 @@ public class MineFragment extends SurperFragment<UserPresenter>
      * Delivered on the main thread. Event 89 reruns onSupportVisible to refresh the page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         switch (messageEvent.getEventCode()) {
             case 89:
                 onSupportVisible();

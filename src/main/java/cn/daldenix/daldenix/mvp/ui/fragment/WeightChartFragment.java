@@ -1142,7 +1142,7 @@ public class WeightChartFragment extends SurperFragment<UserPresenter> implement
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Only event code 89 triggers a full reload, done the same way as becoming visible.
         if (messageEvent.getEventCode() == 89) {
             onSupportVisible();

@@ -230,7 +230,7 @@ public class AberrantDataFragment extends SurperFragment<UserPresenter>
      * initData until onDestroy.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         if (messageEvent.getEventCode() == 56) {
             getActivity().finish();
         }

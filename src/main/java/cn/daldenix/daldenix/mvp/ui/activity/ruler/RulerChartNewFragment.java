@@ -211,7 +211,7 @@ public class RulerChartNewFragment extends SurperFragment implements BaseActivit
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void XXX(MessageEvent messageEvent) {
+    public void onMessageEvent(MessageEvent messageEvent) {
         // Event 779 signals changed part settings. Nulling the adapter makes refreshPartsAdapter
         // build a new one, which resets the selected part to 0, so the strip scrolls back to its
         // first item.
