@@ -307,14 +307,8 @@ public class UserJobsTest {
     @Test
     public void aTargetWeightInStonesPickedAfterTheHeightIsKept() {
         AppHarness.newAccount(EMAIL, "Ann");
-        AccountInfo account = AccountHelper.loadAccount();
-        account.setWeight_unit(3);
-        GreenDaoManager.saveOrUpdateAccount(account);
         User ann = storedUser("Ann");
-        Intent form = new Intent(RuntimeEnvironment.getApplication(), FillUserInfoActivity.class);
-        form.putExtra("type", 52);
-        form.putExtra("value", ann);
-        Activity profile = open(form);
+        Activity profile = openProfile(FillUserInfoActivity.class, 3, ann);
 
         // Confirming the height sets the target to the norm weight; the target picker then
         // confirms it unchanged.
@@ -331,23 +325,28 @@ public class UserJobsTest {
     @Test
     public void aKoreanProfileInPoundsKeepsItsTargetWeight() {
         AppHarness.newAccount(EMAIL, "Ann");
-        AccountInfo account = AccountHelper.loadAccount();
-        account.setWeight_unit(2);
-        GreenDaoManager.saveOrUpdateAccount(account);
         SpHelper.putString("language", "ko");
         User ann = storedUser("Ann");
         ann.setTarget_weight(60f);
         GreenDaoManager.saveOrUpdateUser(ann);
-        Intent form = new Intent(RuntimeEnvironment.getApplication(), FillUserInfoKoActivity.class);
-        form.putExtra("type", 52);
-        form.putExtra("value", ann);
-        Activity profile = open(form);
+        Activity profile = openProfile(FillUserInfoKoActivity.class, 2, ann);
 
         click(profile.findViewById(R.id.tv_target_weight));
         confirmPicker();
         click(profile.findViewById(R.id.btn_privacy_agreement_next));
 
         assertEquals(60f, storedUser("Ann").getTarget_weight(), 0.05f);
+    }
+
+    /** Opens a user's profile form for an account weighing in the given unit. */
+    private static Activity openProfile(Class<? extends Activity> screen, int weightUnit, User user) {
+        AccountInfo account = AccountHelper.loadAccount();
+        account.setWeight_unit(weightUnit);
+        GreenDaoManager.saveOrUpdateAccount(account);
+        Intent form = new Intent(RuntimeEnvironment.getApplication(), screen);
+        form.putExtra("type", 52);
+        form.putExtra("value", user);
+        return open(form);
     }
 
     /** Confirms the picker dialog on screen as it stands. */

@@ -342,26 +342,11 @@ public class MeasureJobsTest {
         assertEquals(4.5, saved.get(0).getWeight_kg(), 1e-6);
         String shown = ((TextView) baby.findViewById(R.id.tv_weight)).getText().toString();
         assertTrue(shown, shown.contains("4.5"));
-        waitFor(() -> weightsOf(liv.getSuid()).get(0).getSynchronize() == 0);
-    }
-
-    @Test
-    public void aBabyWeighingIsSavedOnceThoughTheScaleKeepsWeighing() {
-        phoneReady();
-        Activity home = open(AppHarness.newAccount("liv@example.com", "Liv"));
-        User liv = GreenDaoManager.loadAccountUserList(SpHelper.getUid()).get(0);
-        open(new android.content.Intent(home, KeepBabyMeasureModeActivity.class));
-        ICDevice scale = scale("C81F66A1B2C3");
-
-        ICDeviceManager.shared().deliverReading(scale, reading(60.0, true));
-        idle();
-        stepOffForThreeSeconds();
-        ICDeviceManager.shared().deliverReading(scale, reading(64.5, true));
-        idle();
+        // The weighing is done: the scale weighing on saves nothing more.
         stepOffForThreeSeconds();
         ICDeviceManager.shared().deliverReading(scale, reading(65.0, true));
         idle();
-
         assertEquals(1, weightsOf(liv.getSuid()).size());
+        waitFor(() -> weightsOf(liv.getSuid()).get(0).getSynchronize() == 0);
     }
 }
