@@ -194,7 +194,7 @@ public class KoreaUtil {
                 v2Bm = TxCalcUtil.getTXBm(user,weight,adcList);
             }else if (T9CalcUtil.isT9Scale(weight,SpHelper.getLanguage())){
                 List<Double> adcList = DataUtil.adcListStrToList(weight.getAdc_list());
-                v2Bm = T9CalcUtil.getT9Bfr(user,weight,adcList);
+                v2Bm = T9CalcUtil.getT9Bm(user,weight,adcList);
             }
         }
         return v2Bm;

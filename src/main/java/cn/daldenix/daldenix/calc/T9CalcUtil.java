@@ -45,6 +45,10 @@ public class T9CalcUtil {
         return T8V2Util.getV2Bfr(user, weightInfo);
     }
 
+    public static double getT9Bm(User user, WeightInfo weightInfo, List<Double> adcList) {
+        return T8V2Util.getT8Bm(user, weightInfo);
+    }
+
     public static double getT9Bmr(User user, WeightInfo weightInfo, List<Double> adcList) {
         return T8V2Util.getT8Bmr(user, weightInfo);
     }

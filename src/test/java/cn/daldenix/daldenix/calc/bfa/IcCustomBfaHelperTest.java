@@ -8,6 +8,7 @@ import android.app.Application;
 import cn.daldenix.daldenix.R;
 import cn.daldenix.daldenix.app.utils.DataUtil;
 import cn.daldenix.daldenix.app.utils.SpHelper;
+import cn.daldenix.daldenix.calc.KoreaUtil;
 import cn.daldenix.daldenix.calc.bfa.base.IcCustomBfaDisplay;
 import cn.daldenix.daldenix.calc.bfa.entity.IcCustomBfaReqParams;
 import cn.daldenix.daldenix.calc.bfa.entity.IcCustomBfaResult;
@@ -161,6 +162,8 @@ public class IcCustomBfaHelperTest {
     public void t9AndTxUseTheT8v2Formulas() {
         assertEquals(20.4373, bfr("ko", user(0, 170, 30), weight(70, 24.2, 0, 500, 4, 0, "500.0,480.0"), null), 1e-4);
         assertTrue(display() instanceof T9BfaDisplay);
+        // bone mass: -1.27479 + 0.01578·170 + 0.011714·70 + 0.000434·500
+        assertEquals(2.44479, KoreaUtil.getKoBm(user(0, 170, 30), weight(70, 24.2, 0, 500, 4, 0, "500.0,480.0"), null, null), 1e-5);
         assertEquals(32.578, bfr("ko", user(1, 160, 30), weight(60, 23.4, 0, 550, 4, 2610, ""), null), 1e-4);
         assertTrue(display() instanceof TxBfaDisplay);
         assertKoreanChain(4, 0, "500.0,480.0", null, T9BfaDisplay.class);

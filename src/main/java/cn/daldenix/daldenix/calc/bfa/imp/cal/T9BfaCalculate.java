@@ -8,7 +8,7 @@ import cn.daldenix.daldenix.calc.bfa.entity.IcCustomBfaReqParams;
 import cn.daldenix.daldenix.calc.bfa.imp.range.T9BfaRange;
 
 /**
- * T9：T9CalcUtil 的算式，骨量取秤的读数（T9CalcUtil 没有骨量算式）。
+ * T9：T9CalcUtil 的算式。
  * 标准体重沿用 T8 v2 的算式（T8V2Util），本代码中没有 T9 自己的。
  */
 public class T9BfaCalculate extends BaseBfaCalculate {
@@ -35,6 +35,11 @@ public class T9BfaCalculate extends BaseBfaCalculate {
     @Override
     public double calRomContain(IcCustomBfaReqParams params) {
         return T9CalcUtil.getT9RomKg(params.getUser(), params.getWeight(), params.getImp());
+    }
+
+    @Override
+    public double calBm(IcCustomBfaReqParams params) {
+        return T9CalcUtil.getT9Bm(params.getUser(), params.getWeight(), params.getImp());
     }
 
     @Override
