@@ -327,12 +327,12 @@ public class NewHealthRange {
             return Igirl1V2Util.getIgrip1V2Range(2,0,0,0);
         }else if(koScaleType.equals(KoScaleType.TX)){
             return TxCalcUtil.getTXRange(0,0,0,2);
-        } else if (languge.contains("zh_han") || languge.contains("ko")) {
+        } else if (is8Ele || languge.contains("zh_han") || languge.contains("ko")) {
             standard[0] = 18.5;
             standard[1] = 24;
             standard[2] = 28;
-            // is8Ele is looked at only inside this language branch. The five thresholds here pair
-            // with the six fixed labels returned by getBmiDisplayStr when is8Ele is set.
+            // With is8Ele set, in any language, the five thresholds here pair with the six fixed
+            // labels returned by getBmiDisplayStr.
             if (is8Ele) {
                 return new double[]{18.5, 23, 25, 30, 40};
             }
@@ -903,8 +903,7 @@ public class NewHealthRange {
      */
     public static String getBmiStatusRsId(int deviceUnitType, double[] standard, double bmi, Context context, boolean is8Ele, KoScaleType koScaleType) {
         // Every type in this branch reads standard[0] through standard[4], so the array passed in
-        // needs at least five thresholds. In getBmiStandardValue, is8Ele returns five values only
-        // in the zh_han/ko language branch.
+        // needs at least five thresholds, as getBmiStandardValue returns for is8Ele and these types.
         if (is8Ele || koScaleType.equals(KoScaleType.Igrip2_v1) || koScaleType.equals(KoScaleType.T8_v2)|| koScaleType.equals(KoScaleType.T9) || koScaleType.equals(KoScaleType.Igrip1_v2)) {
             if (bmi < standard[0]) {
                 return "저체중";

@@ -105,6 +105,9 @@ public class CalcGradeTest {
         assertEquals("낮음", NewHealthRange.getRomStatusRsId(rom, 46.89, null, KoScaleType.UNKNOW, true));
         assertEquals("표준", NewHealthRange.getRomStatusRsId(rom, 46.9, null, KoScaleType.UNKNOW, true));
         assertEquals("높음", NewHealthRange.getRomStatusRsId(rom, 51.64, null, KoScaleType.T8_v2, false));
+        // an eight-electrode scale grades BMI on {18.5, 23, 25, 30, 40} in any language
+        double[] bmi = NewHealthRange.getBmiStandardValue("en", true, KoScaleType.UNKNOW);
+        assertEquals("심각한비만3", NewHealthRange.getBmiStatusRsId(0, bmi, 41, null, true, KoScaleType.UNKNOW));
     }
 
     @Test
