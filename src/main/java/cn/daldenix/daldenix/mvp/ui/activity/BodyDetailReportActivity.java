@@ -328,9 +328,9 @@ public class BodyDetailReportActivity extends SuperActivity<DevicePresenter> imp
             weightExtInfo.setBfmStandard(wd_res.getBfmStandard());
             weightExtInfo.setSmmStandard(wd_res.getSmmStandard());
             weightExtInfo.setFfmStandard(wd_res.getFfmStandard());
-            mWt.setTargetWeight(weightExtInfo.getTargetWeight());
-            mWt.setBodyType(weightExtInfo.getBodyType());
-            mWt.setBodyScore(weightExtInfo.getBodyScore());
+            mWt.setTargetWeight(wd_res.getTargetWeight());
+            mWt.setBodyType(wd_res.getBodyType());
+            mWt.setBodyScore(wd_res.getBodyScore());
             this.weightStandard = weightExtInfo.getWeightStandard();
             this.smmStandard = weightExtInfo.getSmmStandard();
             this.bfmStandard = weightExtInfo.getBfmStandard();
