@@ -574,7 +574,7 @@ public class RulerMeasureActivity extends SuperActivity<UserPresenter> implement
         if (unit == ICConstant.ICRulerUnit.ICRulerUnitCM && accountInfo.getRuler_unit() != 0) {
             unitStr = "cm";
             accountInfo.setRuler_unit(0);
-            double v = 0.3937008 * rulerView.currentScale;
+            double v = 2.54 * rulerView.currentScale;
             double valueCm = DecimalUtil.formatDouble1(v);
             ruler_unit.setText(String.valueOf(valueCm)
                     .concat(unitStr));
@@ -587,7 +587,7 @@ public class RulerMeasureActivity extends SuperActivity<UserPresenter> implement
             accountInfo.setRuler_unit(1);
             unitStr = "inch";
             GreenDaoManager.saveOrUpdateAccount(accountInfo);
-            double v = 2.54 * rulerView.currentScale;
+            double v = 0.3937008 * rulerView.currentScale;
             double valueInCh = DecimalUtil.formatDouble1(v);
             rulerView.computeScrollTo((float) valueInCh);
             ruler_unit.setText(String.valueOf(valueInCh).concat(unitStr));

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,6 +32,8 @@ import cn.daldenix.daldenix.mvp.model.entity.AccountInfo;
 import cn.daldenix.daldenix.mvp.model.entity.BustInfo;
 import cn.daldenix.daldenix.mvp.ui.activity.MainActivity;
 import cn.daldenix.daldenix.mvp.ui.activity.RulerHistoryActivity;
+import cn.daldenix.daldenix.mvp.ui.activity.RulerMeasureActivity;
+import cn.daldenix.daldenix.widget.RulerView;
 
 import cn.icomon.icdevicemanager.ICDeviceManager;
 import cn.icomon.icdevicemanager.model.data.ICRulerData;
@@ -193,6 +196,23 @@ public class RulerJobsTest {
     }
 
     @Test
+    public void theFirstMeasuringScreenConvertsTheReadingWhenTheTapeSwitchesUnits() {
+        phoneReady();
+        open(AppHarness.newAccount("tess@example.com", "Tess"));
+        RulerMeasureActivity screen = open(new Intent(RuntimeEnvironment.getApplication(), RulerMeasureActivity.class)
+                .putExtra("value", TAPE_MAC));
+        ((RulerView) screen.findViewById(R.id.rulerView)).computeScrollTo(100);
+        TextView shown = screen.findViewById(R.id.ruler_unit);
+
+        WLDeviceMgr.shared().onReceiveRulerUnitChanged(tape(), ICConstant.ICRulerUnit.ICRulerUnitInch);
+        idle();
+        assertEquals("39.4inch", shown.getText().toString());
+        WLDeviceMgr.shared().onReceiveRulerUnitChanged(tape(), ICConstant.ICRulerUnit.ICRulerUnitCM);
+        idle();
+        assertEquals("100.1cm", shown.getText().toString());
+    }
+
+    @Test
     public void aSavedMeasurementShowsInTheChartAndIsDeletedFromTheHistory() {
         phoneReady();
         RulerMeasureNewActivity screen = measureAndSave();
@@ -216,6 +236,30 @@ public class RulerJobsTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         AccountInfo account = AccountHelper.loadAccount();
         assertTrue(GreenDaoManager.loadBusts(account.getUid(), account.getActive_suid()).isEmpty());
+    }
+
+    @Test
+    public void twoDeletesTappedBeforeEitherIsAnsweredRemoveBothRows() {
+        phoneReady();
+        RulerMeasureNewActivity screen = measureAndSave();
+        nextStarted();
+        measure(5700);
+        measure(3900);
+        measure(11100);
+        click(screen.findViewById(R.id.tv_confirm));
+        waitFor(() -> serverGirth(3900) != null);
+        nextStarted();
+
+        openMenuItem(screen, R.id.ll_ruler_history);
+        Activity history = open(nextStarted());
+        RecyclerView rows = history.findViewById(R.id.rcy);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View second = AppHarness.row(rows, 1).findViewById(R.id.bt_delete);
+        AppHarness.row(rows, 0).findViewById(R.id.bt_delete).performClick();
+        second.performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(1, serverGirth(3800).get("is_deleted").getAsInt());
+        assertEquals(1, serverGirth(3900).get("is_deleted").getAsInt());
     }
 
     @Test
