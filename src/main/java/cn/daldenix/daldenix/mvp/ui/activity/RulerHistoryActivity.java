@@ -101,7 +101,7 @@ public class RulerHistoryActivity extends SuperActivity<UserPresenter> implement
     private int age; //年龄
 
     private int color;
-    private int removePos;
+    private final List<RulerChartInfo> removeRows = new ArrayList<>();
 
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
@@ -225,11 +225,11 @@ public class RulerHistoryActivity extends SuperActivity<UserPresenter> implement
             rulerAdapter = new RulerHistoryNewAdapter(list, accountInfo.getRuler_unit());
             rulerAdapter.setOnItemChildClickListener((adapter, view, position) -> {
                 if (view.getId() == R.id.bt_delete) {
-                    // Remembered for onUserOperatingResponseSuccess, which removes this row. A
-                    // second delete before the response overwrites it.
-                    removePos = position;
+                    // Remembered for onUserOperatingResponseSuccess, which removes this row once
+                    // its delete is answered. Other deletes may be waiting too.
                     BustInfo bustInfo = rulerAdapter.getItem(position).getBustInfo();
                     if (bustInfo != null) {
+                        removeRows.add(rulerAdapter.getItem(position));
                         // A null girthId is sent as 0.
                         mPresenter.delRulerData(bustInfo.getGirthId() == null ? 0 : bustInfo.getGirthId(), bustInfo.getData_id());
                     }
@@ -272,13 +272,24 @@ public class RulerHistoryActivity extends SuperActivity<UserPresenter> implement
         if (type != 1) {
             this.finish();
         } else {
-            // removePos was set when the delete button was tapped.
-            RulerChartInfo chartInfo = rulerAdapter.getData().get(removePos);
-            if (chartInfo.getBustInfo() != null)
+            // The reply does not name its record: it answers the waiting delete whose record the
+            // presenter has just removed from the database.
+            RulerChartInfo chartInfo = null;
+            for (RulerChartInfo row : removeRows) {
+                if (GreenDaoManager.loadBustByDataId(row.getBustInfo().getData_id()) == null) {
+                    chartInfo = row;
+                    break;
+                }
+            }
+            removeRows.remove(chartInfo);
+            int removePos = rulerAdapter.getData().indexOf(chartInfo);
+            if (chartInfo != null)
                 EventBus.getDefault().post(new MessageEvent(778, chartInfo.getBustInfo().getData_id()));
             // The whole cache is dropped, so every day is read again from the database.
             hashMap.clear();
-            rulerAdapter.remove(removePos);
+            if (removePos >= 0) {
+                rulerAdapter.remove(removePos);
+            }
             // Re-marks the visible month so a day with no records left loses its mark.
             markCalendar(CalendarView.getCurrentDate().getYear(), CalendarView.getCurrentDate().getMonth(), CalendarView.getCurrentDate().getDay());
             CalendarView.invalidateDecorators();
