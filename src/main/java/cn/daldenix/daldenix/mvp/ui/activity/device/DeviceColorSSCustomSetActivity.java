@@ -148,9 +148,10 @@ public class DeviceColorSSCustomSetActivity extends SuperActivity<DevicePresente
      * 初始化需要显示的列表
      */
     private void initShowHideList(){
-        // The stored pair is kept only when both lists are non-empty and hold at most 7 ids
-        // together. Otherwise the default order is shown with nothing hidden. For example, 6 shown
-        // plus 2 hidden makes 8, which is over the limit, so the default is used.
+        // The stored pair is kept only when something is shown and both lists hold at most 7 ids
+        // together; an empty hidden list keeps a reordering. Otherwise the default order is shown
+        // with nothing hidden. For example, 6 shown plus 2 hidden makes 8, which is over the limit,
+        // so the default is used.
         ColorSSCustomDisplay customDisplay = SpHelper.getColorSSSetting(getSnOrMac());
         if (customDisplay != null) {
             listShow = customDisplay.getList_show();
@@ -159,7 +160,6 @@ public class DeviceColorSSCustomSetActivity extends SuperActivity<DevicePresente
         if (listShow == null ||
                 listShow.isEmpty() ||
                 listHide == null ||
-                listHide.isEmpty() ||
                 listShow.size() + listHide.size() > 7)
         {
             listShow = colorSSSettingManager.getDefaultSequence();

@@ -28,6 +28,8 @@ import cn.daldenix.daldenix.mvp.model.entity.ColorSSCustomDisplay;
 import cn.daldenix.daldenix.mvp.model.entity.DeviceInfo;
 import cn.daldenix.daldenix.mvp.ui.activity.FirmwareActivity;
 import cn.daldenix.daldenix.mvp.ui.activity.MyDeviceActivity;
+import cn.daldenix.daldenix.mvp.ui.adapter.DeviceColorSSCustomSetAdapter;
+import cn.daldenix.daldenix.mvp.ui.adapter.DeviceColorSSCustomSetItemDragCallback;
 import cn.icomon.icdevicemanager.model.device.ICDevice;
 import cn.icomon.icdevicemanager.model.other.ICConstant;
 
@@ -35,6 +37,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -211,5 +215,25 @@ public class ScaleSettingsJobsTest {
             String content = serverSetting("SETTING_COLOR_DEVICE");
             return content != null && content.contains(key);
         });
+    }
+
+    @Test
+    public void reorderingTheItemsOfAColourScaleIsKept() {
+        DeviceDetailNewActivity detail = scaleDetail("cleo@example.com", "FI2107ULB", 12);
+        click(detail.findViewById(R.id.rl_device_custom_display));
+        Intent custom = nextStarted();
+        Activity items = open(custom);
+        RecyclerView shown = items.findViewById(R.id.rcy_show);
+        DeviceColorSSCustomSetAdapter adapter = (DeviceColorSSCustomSetAdapter) shown.getAdapter();
+        // row 1 dragged onto row 2, nothing hidden
+        View target = row(shown, 2);
+        new DeviceColorSSCustomSetItemDragCallback(adapter).onMove(shown, shown.getChildViewHolder(row(shown, 1)),
+                shown.getChildViewHolder(target));
+        List<Integer> order = new ArrayList<>(adapter.getData());
+        items.onBackPressed();
+        idle();
+
+        Activity again = open(custom);
+        assertEquals(order, ((DeviceColorSSCustomSetAdapter) ((RecyclerView) again.findViewById(R.id.rcy_show)).getAdapter()).getData());
     }
 }
