@@ -294,6 +294,10 @@ public class MainActivity extends SuperActivity<DevicePresenter>
      * 注册广播
      */
     private void doRegisterReceiver() {
+        // A second init (event 67) replaces the receiver, so the earlier one is unregistered.
+        if (chatMessageReceiver != null) {
+            unregisterReceiver(chatMessageReceiver);
+        }
         chatMessageReceiver = new ChatMessageReceiver();
         IntentFilter filter = new IntentFilter("cn.daldenix.daldenix.content");
         // The flag argument exists only from API 33. RECEIVER_NOT_EXPORTED keeps other apps from
@@ -1398,6 +1402,12 @@ public class MainActivity extends SuperActivity<DevicePresenter>
         WLDeviceMgr.shared().removeBleStateDelegate(this);
         WLDeviceMgr.shared().removeInitDelegate(this);
         WLDeviceMgr.shared().removeHistoryDelegate();
+        WLDeviceMgr.shared().removeDataDelegate(this);
+        // initSocket registered the receiver and bound the service together.
+        if (chatMessageReceiver != null) {
+            unregisterReceiver(chatMessageReceiver);
+            unbindService(serviceConnection);
+        }
 
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // This field is filled only in onDMBleState. The lists built in addOrScanDev and onRestart
@@ -1846,9 +1856,11 @@ public class MainActivity extends SuperActivity<DevicePresenter>
                     measureNewFragment.getAberrantData();
                 }
             } else if (message.contains("logout")) {
-                // jWebSClientService is set only after onServiceConnected. It stays null until the
-                // service has bound.
-                jWebSClientService.closeConnect();
+                // jWebSClientService is set only after onServiceConnected. Until the service has
+                // bound there is no connection to close.
+                if (jWebSClientService != null) {
+                    jWebSClientService.closeConnect();
+                }
             }
         }
     }

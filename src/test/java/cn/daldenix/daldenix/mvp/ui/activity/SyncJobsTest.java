@@ -7,20 +7,24 @@ import static cn.daldenix.daldenix.AppHarness.open;
 import static cn.daldenix.daldenix.AppHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 
 import cn.daldenix.daldenix.AppHarness;
 import cn.daldenix.daldenix.app.utils.AccountHelper;
 import cn.daldenix.daldenix.app.utils.SpHelper;
 import cn.daldenix.daldenix.dao.GreenDaoManager;
+import cn.daldenix.daldenix.devicemgr.WLDeviceMgr;
 import cn.daldenix.daldenix.mvp.model.entity.AccountInfo;
 import cn.daldenix.daldenix.mvp.model.entity.WeightInfo;
 import cn.daldenix.daldenix.mvp.socket.JWebSocketClientService;
 import cn.daldenix.daldenix.runstar.RSLaunchActivity;
+import cn.icomon.icdevicemanager.model.device.ICDevice;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonArray;
@@ -35,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowApplication;
 import standin.server.StandInServer;
 
 /** The home screen keeps the session and the data in step with the server (jobs 53 and the push channel). */
@@ -171,5 +176,33 @@ public class SyncJobsTest {
         waitFor(() -> GreenDaoManager.loadCurrentUserLatelyWeightData(uid, suid).getWeight_kg() > 80);
         assertEquals(80.4, GreenDaoManager.loadCurrentUserLatelyWeightData(uid, suid).getWeight_kg(), 0.001);
         service.destroy();
+    }
+
+    @Test
+    public void aClosedHomeLetsGoOfThePushChannelAndTheScales() {
+        Intent home = AppHarness.newAccount("wyn@example.com", "Wyn");
+        String mac = "C8:47:8C:44:55:66";
+        call(server, SpHelper.getToken(), "device/bind", json("mac", mac, "name", "WiFi scale", "model", "WF1",
+                "device_type", 2, "communication_type", 0));
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, home).setup();
+        waitFor(() -> GreenDaoManager.loadAccountBindDevices(SpHelper.getUid()).size() == 1);
+        first.pause().stop().destroy();
+
+        // The push service has not bound yet when the sign-out message comes.
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.declareComponentUnbindable(new ComponentName(RuntimeEnvironment.getApplication(), JWebSocketClientService.class));
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class, home).setup();
+        Intent logout = new Intent(JWebSocketClientService.ACTION_MESSAGE).putExtra("message", "logout");
+        assertEquals(1, app.getReceiversForIntent(logout).size());
+        RuntimeEnvironment.getApplication().sendBroadcast(logout);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        second.pause().stop().destroy();
+        assertTrue(app.getReceiversForIntent(logout).isEmpty());
+        assertEquals(1, app.getUnboundServiceConnections().size());
+        ICDevice scale = new ICDevice();
+        scale.setMacAddr(mac);
+        WLDeviceMgr.shared().onReceiveBattery(scale, 80);
+        assertNull(SpHelper.getDeviceBattery(mac));
     }
 }
