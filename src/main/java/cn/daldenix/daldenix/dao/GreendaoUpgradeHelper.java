@@ -2,12 +2,14 @@ package cn.daldenix.daldenix.dao;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 import java.util.HashSet;
@@ -28,17 +30,24 @@ public class GreendaoUpgradeHelper extends DaoMaster.OpenHelper {
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " keeping data");
         DaoMaster.createAllTables(db, true);
+        // The current schema, built in memory, shows which columns are UNIQUE.
+        SQLiteDatabase schema = SQLiteDatabase.create(null);
+        DaoMaster.createAllTables(new StandardDatabase(schema), false);
         // A session lists every registered DAO with its table name and properties.
         DaoSession session = new DaoMaster(db).newSession(IdentityScopeType.None);
         for (AbstractDao<?, ?> dao : session.getAllDaos()) {
-            addMissingColumns(db, dao.getTablename(), dao.getProperties());
+            addMissingColumns(db, schema, dao.getTablename(), dao.getProperties());
         }
+        schema.close();
     }
 
     /**
-     * SQLite cannot add a UNIQUE or PRIMARY KEY column to a table, so an added column has neither.
+     * SQLite cannot add a UNIQUE or PRIMARY KEY column to a table, so an added column that the
+     * schema declares UNIQUE gets a unique index instead.
      */
-    private static void addMissingColumns(Database db, String table, Property[] properties) {
+    private static void addMissingColumns(Database db, SQLiteDatabase schema, String table, Property[] properties) {
+        String create = DatabaseUtils.stringForQuery(schema,
+                "SELECT sql FROM sqlite_master WHERE type = 'table' AND name = ?", new String[]{table});
         Set<String> columns = new HashSet<>();
         Cursor cursor = db.rawQuery("PRAGMA table_info(\"" + table + "\")", null);
         try {
@@ -54,6 +63,10 @@ public class GreendaoUpgradeHelper extends DaoMaster.OpenHelper {
                 continue;
             }
             db.execSQL("ALTER TABLE \"" + table + "\" ADD COLUMN \"" + property.columnName + "\" " + columnType(property.type));
+            if (create.matches("(?s).*\"" + property.columnName + "\" \\w+ UNIQUE.*")) {
+                db.execSQL("CREATE UNIQUE INDEX \"" + table + "_" + property.columnName + "\" ON \"" + table
+                        + "\" (\"" + property.columnName + "\")");
+            }
         }
     }
 

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.database.sqlite.SQLiteDatabase;
 
 import cn.daldenix.daldenix.mvp.model.entity.AccountInfo;
+import cn.daldenix.daldenix.mvp.model.entity.HeightInfo;
 import cn.daldenix.daldenix.mvp.model.entity.User;
 import cn.daldenix.daldenix.mvp.model.entity.WeightInfo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -104,6 +107,28 @@ public class GreenDaoManagerTest {
         GreenDaoManager.insertWeightData(deleted);
 
         assertEquals(dataIds("b", "a"), dataIds(GreenDaoManager.loadWeightDataNotCalm(UID)));
+    }
+
+    @Test
+    public void afterAnUpgradeAHeightSyncedAgainReplacesItsStoredCopy() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        closeDatabase();
+        application.deleteDatabase("welland-db");
+        // The height table of an earlier version, before it had a data id.
+        SQLiteDatabase old = application.openOrCreateDatabase("welland-db", 0, null);
+        old.execSQL("CREATE TABLE \"HEIGHT_INFO\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT, \"UID\" INTEGER NOT NULL)");
+        old.setVersion(DaoMaster.SCHEMA_VERSION - 1);
+        old.close();
+        GreenDaoManager.getInstance().init(application);
+
+        for (float cm : new float[]{170, 171}) {
+            HeightInfo height = new HeightInfo();
+            height.setUid(UID);
+            height.setData_id("h1");
+            height.setHeight_cm(cm);
+            GreenDaoManager.saveOrUpdateHeights(Collections.singletonList(height));
+        }
+        assertEquals(1, GreenDaoManager.getInstance().getDaoSession().getHeightInfoDao().count());
     }
 
     private static User user(long suid, String nickname) {
