@@ -139,6 +139,8 @@ public class SettingsJobsTest {
         assertEquals(View.VISIBLE, units.findViewById(R.id.iv_unit_kg).getVisibility());
 
         click(units.findViewById(R.id.rl_unit_lb));
+        // The user's second tap comes after the first choice has reached the server.
+        waitFor(() -> serverAccount(server, EMAIL).getAsJsonObject("account").get("weight_unit").getAsInt() == 2);
         click(units.findViewById(R.id.rl_unit_inch));
 
         assertEquals(View.VISIBLE, units.findViewById(R.id.iv_unit_lb).getVisibility());
